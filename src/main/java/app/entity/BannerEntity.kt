@@ -1,0 +1,65 @@
+package app.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * gid is the key. Unlike BillboardEntity, ratingCategory is non-null here, so its column rejects
+ * null values.
+ */
+@Entity
+class BannerEntity(
+    @PrimaryKey private val gid: Int,
+    @ColumnInfo private val titulo: String?,
+    @ColumnInfo private val category: String?,
+    @ColumnInfo private val ratingCategory: String
+) {
+    fun getCategory(): String? {
+        return category
+    }
+
+    fun getGid(): Int {
+        return gid
+    }
+
+    fun getRatingCategory(): String {
+        return ratingCategory
+    }
+
+    fun getTitulo(): String? {
+        return titulo
+    }
+
+    /**
+     * Compares all four columns, including the key. Null titulo or category values count as equal
+     * only to null.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BannerEntity) return false
+
+        if (gid != other.gid) return false
+        if (titulo != other.titulo) return false
+        if (category != other.category) return false
+        if (ratingCategory != other.ratingCategory) return false
+
+        return true
+    }
+
+    /**
+     * A null titulo or category adds 0. For example, gid 2 with both null gives 2 * 961 plus the
+     * hash of ratingCategory.
+     */
+    override fun hashCode(): Int {
+        var result = gid
+        result = 31 * result + (titulo?.hashCode() ?: 0)
+        result = 31 * result + (category?.hashCode() ?: 0)
+        result = 31 * result + ratingCategory.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Banner(gid=$gid, titulo=$titulo, category=$category, ratingCategory=$ratingCategory)"
+    }
+}

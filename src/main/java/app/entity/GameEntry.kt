@@ -1,0 +1,23 @@
+package app.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Empty-string defaults apply only when Kotlin callers omit them; stored nulls stay null.
+ */
+@Entity
+class GameEntry(
+    @PrimaryKey
+    val id: Int,
+
+    @ColumnInfo
+    val titulo: String? = "",
+
+    @ColumnInfo
+    val category: String? = "",
+
+    @ColumnInfo
+    val ratingCategory: String? = ""
+)

@@ -1,0 +1,27 @@
+package app.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Keyed by username, so changing a username creates a separate row.
+ */
+@Entity
+data class Profile(
+
+    @PrimaryKey
+    val username: String,
+
+    @ColumnInfo
+    val profileName: String?,
+
+    @ColumnInfo
+    val realName: String?,
+
+    @ColumnInfo
+    val birthday: String?,
+
+    @ColumnInfo
+    val countryName: String?
+)

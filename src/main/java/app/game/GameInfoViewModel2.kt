@@ -1,0 +1,14 @@
+package app.game
+
+import androidx.lifecycle.LiveData
+import app.entity.GameInfo2
+import com.zenrarix.android.data.GameRepository
+import com.zenrarix.android.ui.base.BaseViewModel
+
+class GameInfoViewModel2(gameRepository: GameRepository) : BaseViewModel() {
+
+    /**
+     * Same source as GameListViewModel: the repository's live game info list.
+     */
+    val games: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
+}

@@ -1,0 +1,14 @@
+package app.game
+
+import androidx.lifecycle.LiveData
+import app.entity.GameInfo2
+import com.zenrarix.android.data.GameRepository
+import com.zenrarix.android.ui.base.BaseViewModel
+
+class GameListViewModel(gameRepository: GameRepository) : BaseViewModel() {
+
+    /**
+     * Exposes the repository's live game info list to observers.
+     */
+    val games: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
+}

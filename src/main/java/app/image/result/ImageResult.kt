@@ -1,0 +1,6 @@
+package app.image.result
+
+/**
+ * Base type of the fetch results.
+ */
+sealed class ImageResult

@@ -1,0 +1,13 @@
+package app.modifier.local
+
+import androidx.compose.runtime.Stable
+
+/**
+ * The [ModifierLocal] created by [modifierLocalOf].
+ */
+@Stable
+internal class DefaultModifierLocal<T>
+/**
+ * Sealed ModifierLocal means new key kinds must live in the same package and module.
+ */
+internal constructor(defaultFactory: () -> T) : ModifierLocal<T>(defaultFactory)

@@ -1,0 +1,67 @@
+package app.softkeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrarix.android.R;
+import viewutil.ViewFinder;
+
+/**
+ * Holds the single RecyclerView of fragment_gi_related_games, resolved once in bind.
+ */
+public final class GiRelatedGamesBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView relatedGames;
+
+  private GiRelatedGamesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView relatedGames) {
+    this.rootView = rootView;
+    this.relatedGames = relatedGames;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GiRelatedGamesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated detached; attaching happens below only when asked, and then needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.fragment_gi_related_games, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GiRelatedGamesBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out of the block to report the missing id.
+    int id;
+    missingId: {
+      id = R.id.fgi_rg_gv;
+      RecyclerView relatedGames = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (relatedGames == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new GiRelatedGamesBinding((ConstraintLayout) rootView, relatedGames);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

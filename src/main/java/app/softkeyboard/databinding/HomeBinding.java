@@ -1,0 +1,104 @@
+package app.softkeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrarix.android.R;
+import viewutil.ViewFinder;
+
+/**
+ * Holds the four required views of fragment_home; bind stops at the first absent one, in the order
+ * loader, notifications button, recycler, refresh layout.
+ */
+public final class HomeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBar loader;
+
+  @NonNull
+  public final ImageButton notificationsButton;
+
+  @NonNull
+  public final RecyclerView homeRecycler;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  private HomeBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar loader,
+      @NonNull ImageButton notificationsButton, @NonNull RecyclerView homeRecycler,
+      @NonNull SwipeRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.loader = loader;
+    this.notificationsButton = notificationsButton;
+    this.homeRecycler = homeRecycler;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; with attachToParent true the parent must be non-null, since addView runs
+    // on it directly.
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out of the block to report the missing id.
+    int id;
+    missingId: {
+      // GameInfoBinding looks up this same id, so changing it affects both layouts.
+      id = R.id.dgm_pb_loader;
+      ProgressBar loader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.fhIbNotifications;
+      ImageButton notificationsButton = (ImageButton) ViewFinder.findChildView(rootView, id);
+      if (notificationsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fhRvAbya;
+      RecyclerView homeRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (homeRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.fhSpContainer;
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new HomeBinding((ConstraintLayout) rootView, loader, notificationsButton, homeRecycler,
+          refreshLayout);
+    }
+    // id still holds the last id tried, which is the one whose lookup came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

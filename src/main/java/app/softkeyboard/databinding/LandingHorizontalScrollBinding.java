@@ -1,0 +1,94 @@
+package app.softkeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrarix.android.R;
+import com.google.android.material.tabs.TabLayout;
+import viewutil.ViewFinder;
+
+/**
+ * Holds the start button, highlights recycler and tab layout of
+ * fragment_landing_horizontal_scroll; all three are required.
+ */
+public final class LandingHorizontalScrollBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button startPlayButton;
+
+  @NonNull
+  public final RecyclerView highlightsRecycler;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  private LandingHorizontalScrollBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button startPlayButton, @NonNull RecyclerView highlightsRecycler,
+      @NonNull TabLayout tabLayout) {
+    this.rootView = rootView;
+    this.startPlayButton = startPlayButton;
+    this.highlightsRecycler = highlightsRecycler;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LandingHorizontalScrollBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand, so a true attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_landing_horizontal_scroll, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LandingHorizontalScrollBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out of the block to report the missing id.
+    int id;
+    missingId: {
+      // Each id is stored before its lookup so that a break reports exactly the view that was
+      // absent.
+      id = R.id.flHsButton_startPlay;
+      Button startPlayButton = (Button) ViewFinder.findChildView(rootView, id);
+      if (startPlayButton == null) {
+        break missingId;
+      }
+
+      id = R.id.flHsRv;
+      RecyclerView highlightsRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (highlightsRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.flHsTabLayout;
+      TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      // A root that is not a ConstraintLayout throws ClassCastException here, even after every
+      // lookup succeeded.
+      return new LandingHorizontalScrollBinding((ConstraintLayout) rootView, startPlayButton,
+          highlightsRecycler, tabLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

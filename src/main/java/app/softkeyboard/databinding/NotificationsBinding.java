@@ -1,0 +1,103 @@
+package app.softkeyboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenrarix.android.R;
+import viewutil.ViewFinder;
+
+/**
+ * Holds the loader, recycler and both texts of fragment_notifications; all four are required.
+ */
+public final class NotificationsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBar loader;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private NotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar loader,
+      @NonNull RecyclerView recycler, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.loader = loader;
+    this.recycler = recycler;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attachToParent true needs a non-null parent, since addView is called on
+    // it.
+    View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationsBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out of the block to report the missing id.
+    int id;
+    missingId: {
+      // Each step assigns id before the lookup so the failure path can name the missing view.
+      id = R.id.fn_pb_loader;
+      ProgressBar loader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.fn_rv;
+      RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.fn_tv_subtitle;
+      TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.fn_tv_title;
+      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Reached only when all four lookups returned views; the root must also be a
+      // ConstraintLayout or the cast throws.
+      return new NotificationsBinding((ConstraintLayout) rootView, loader, recycler, subtitleText,
+          titleText);
+    }
+    // The message names one id only, even if several views are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

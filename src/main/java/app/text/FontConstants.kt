@@ -1,0 +1,6 @@
+package app.text
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+class FontConstants

@@ -1,0 +1,15 @@
+package app.text
+
+import android.graphics.Typeface
+import android.os.Build
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresApi
+
+@RequiresApi(Build.VERSION_CODES.P)
+object TypefaceApi28 {
+    @RequiresApi(Build.VERSION_CODES.P)
+    @DoNotInline
+    fun createTypeface(typeface: Typeface, finalFontWeight: Int, finalFontStyle: Boolean): Typeface {
+        return Typeface.create(typeface, finalFontWeight, finalFontStyle)
+    }
+}

@@ -1,0 +1,42 @@
+package app.util
+
+import app.config.FcmTopics
+import com.zenrarix.android.ABYAApplication
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+
+object FcmTopicSubscriber {
+    private fun logSubscription(topic: String, task: Task<Void>) {
+        val message: String =
+            " was subscribed? " + task.isSuccessful
+        DebugLog.info("FCM", "subscribeToTopics $topic$message")
+    }
+
+    /**
+     * Topics are subscribed only when Play services reports SUCCESS. Any exception is swallowed,
+     * so failures never reach the caller. Null topics are skipped.
+     */
+    fun subscribeToTopics() {
+        try {
+            val app: ABYAApplication = ABYAApplication.instance
+            val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app)
+            if (resultCode == ConnectionResult.SUCCESS) {
+                DebugLog.info("FCM", "subscribeToTopics")
+                val topicList: Array<String?> = FcmTopics.topics
+                for (topic in topicList) {
+                    if (topic != null) {
+                        // Subscription completes asynchronously. Its outcome is only passed to
+                        // DebugLog, which does nothing, so a failed subscription goes unnoticed.
+                        FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { task: Task<Void> ->
+                            logSubscription(topic, task)
+                        }
+                    }
+                }
+            }
+        } catch (ignore: Exception) {
+        }
+    }
+
+}

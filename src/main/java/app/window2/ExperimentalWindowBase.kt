@@ -1,0 +1,9 @@
+package app.window2
+
+import androidx.window.core.ExperimentalWindowApi
+
+/**
+ * Subclasses inherit the ExperimentalWindowApi opt-in requirement.
+ */
+@ExperimentalWindowApi
+abstract class ExperimentalWindowBase

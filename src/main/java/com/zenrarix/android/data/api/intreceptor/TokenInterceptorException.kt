@@ -1,0 +1,8 @@
+package com.zenrarix.android.data.api.intreceptor
+
+import java.io.IOException
+
+/**
+ * Extends IOException so it can be thrown through the OkHttp interceptor chain.
+ */
+open class TokenInterceptorException(message: String) : IOException(message)

@@ -1,0 +1,44 @@
+package com.zenrarix.android.data.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.entity.GameInfo2
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface GameInfoDao {
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  fun insertAll(data: List<GameInfo2>)
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  fun insert(data: GameInfo2)
+
+  /**
+   * LiveData re-emits the whole table on each change.
+   */
+  @Query(value = "SELECT * FROM gameinfo")
+  fun getLive(): LiveData<List<GameInfo2>>
+
+  @Query(value = "SELECT * FROM gameinfo WHERE id = :id")
+  fun getFlow(id: Int): Flow<GameInfo2>
+
+  /**
+   * Neither suspend nor observable: it blocks the caller until the query finishes.
+   */
+  @Query(value = "SELECT * FROM gameinfo")
+  fun get(): List<GameInfo2>
+
+  /**
+   * Null when no row has that id.
+   */
+  @Query(value = "SELECT * FROM gameinfo WHERE id = :id")
+  suspend fun get(id: Int): GameInfo2?
+
+  @Query(value = "DELETE FROM GameInfo")
+  fun delete()
+
+}

@@ -1,0 +1,24 @@
+package com.zenrarix.android.data.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.entity.Profile2
+
+@Dao
+interface ProfileDao {
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  fun insert(profile: Profile2)
+
+  /**
+   * Emits null while the table is empty; only one row is read.
+   */
+  @Query(value = "SELECT * FROM profile limit 1")
+  fun get(): LiveData<Profile2?>
+
+  @Query(value = "DELETE FROM profile")
+  fun delete()
+}

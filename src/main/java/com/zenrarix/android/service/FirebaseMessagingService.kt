@@ -1,0 +1,46 @@
+package com.zenrarix.android.service
+
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
+import com.zenrarix.android.ABYAApplication
+import com.zenrarix.android.R
+import com.google.firebase.messaging.RemoteMessage
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import app.util.DebugLog
+
+class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
+
+    // Day, hour, minute and second of the current time, used as the notification id
+    private fun generateNotificationId(): Int {
+        // Locale.US keeps the digits ASCII so toInt can parse them.
+        val sdf = SimpleDateFormat("ddHHmmss", Locale.US)
+        val now = Date()
+        val timeString: String = sdf.format(now)
+        // For example day 05 at 14:03:07 gives "05140307", which is 5140307. The largest value,
+        // 31235959, fits in an Int.
+        return timeString.toInt()
+    }
+
+    override fun onMessageReceived(p0: RemoteMessage) {
+        super.onMessageReceived(p0)
+        DebugLog.d("FirebaseMessagingService","otro mensaje ${p0.b()} ${p0.notification?.title} ${p0.notification?.body}")
+        val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        DebugLog.d("FirebaseMessagingService", "gonna notify ")
+        // On Android 8 and later a notification is only shown on an existing channel.
+        val notification = NotificationCompat.Builder(
+            this,
+            ABYAApplication.instance.getChannelId()
+        )
+            .setSmallIcon(R.drawable.abya_logo_small)
+            .setContentTitle(p0.notification?.title)
+            .setContentText(p0.notification?.body)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setAutoCancel(true)
+        // Two messages in the same second share an id, so the later one replaces the earlier one.
+        manager.notify(generateNotificationId(), notification.build())
+
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.zenrarix.android.ui.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.util.DebugLog
+import com.zenrarix.android.data.api.intreceptor.NoConnectivityException
+import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
+import com.zenrarix.android.ui.INavigationActivity
+import tracking.ActivityTracker
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+abstract class BaseViewModel : ViewModel() {
+
+    protected val loading = MutableLiveData<Boolean>()
+    val loadingState: MutableLiveData<Boolean> get() = loading
+    val errorMessage = MutableLiveData<String>()
+
+    /**
+     * Only a foreground activity implementing INavigationActivity is told; otherwise the failure
+     * is only logged. Exceptions here are swallowed so reporting never fails the coroutine.
+     */
+    private fun notifyConnectivityFailure() {
+        try {
+            val activeActivity = ActivityTracker.currentActivity()
+            if (activeActivity is INavigationActivity) {
+                activeActivity.runOnUiThread {
+                    (activeActivity as INavigationActivity)
+                        .handleConnectivityFailure()
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    private fun notifyTokenFailure() {
+        try {
+            val activeActivity = ActivityTracker.currentActivity()
+            if (activeActivity is INavigationActivity) {
+                activeActivity.runOnUiThread {
+                    (activeActivity as INavigationActivity)
+                        .handleTokenFailure()
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * Public, unlike its siblings, so subclasses and callers can raise the generic error handler
+     * directly.
+     */
+    fun notifyErrorFailure() {
+        try {
+            val activeActivity = ActivityTracker.currentActivity()
+            if (activeActivity is INavigationActivity) {
+                activeActivity.runOnUiThread {
+                    (activeActivity as INavigationActivity)
+                        .handleErrorFailure()
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    protected fun launchDataLoad(
+        showLoading: Boolean = true,
+        `finally`: () -> Any = {},
+        block: suspend () -> Unit
+        ): Job {
+
+        return viewModelScope.launch {
+
+            try {
+                // Set before block runs so observers show progress for the whole call; showLoading
+                // = false keeps it hidden.
+                loading.value = showLoading
+                block()
+            }catch (e: NoConnectivityException) {
+                DebugLog.debugWithThrowable(
+                    "BaseViewModel",
+                    "NoConnectivityException",
+                    e
+                )
+                notifyConnectivityFailure()
+            }catch (e: TokenInterceptorException) {
+                DebugLog.debugWithThrowable(
+                    "BaseViewModel",
+                    "TokenInterceptorException", e)
+                notifyTokenFailure()
+            }
+            catch (e: Exception) {
+                DebugLog.debugWithThrowable(
+                    "BaseViewModel",
+                    "onError", e)
+                notifyErrorFailure()
+            }finally {
+                // Runs on success, failure or cancellation, and before the caller's callback, so
+                // that callback always sees loading as false.
+                loading.value = false
+                `finally`()
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,132 @@
+package com.zenrarix.android.ui.game
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.data.repository.AuthRepository
+import app.data.repository.ProfileRepository
+import app.entity.Game2
+import app.entity.GameInfo2
+import com.zenrarix.android.AppPreferences
+import com.zenrarix.android.data.GameRepository
+import com.zenrarix.android.data.api.API
+import com.zenrarix.android.data.api.model.CloseSessionBody
+import com.zenrarix.android.data.api.model.feedbackData
+import com.zenrarix.android.ui.base.BaseViewModel
+import com.zenrarix.android.ui.loading.Action
+import app.util.DebugLog
+import network.ApiError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GameInfoViewModel(
+    val gameRepository: GameRepository,
+    val api: API,
+    private val profileRepository: ProfileRepository,
+    val kcRepository: AuthRepository
+) : BaseViewModel() {
+
+    private val actions = MutableLiveData<Action>()
+
+    private val games: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
+    val sessions:LiveData<List<Game2>> = gameRepository.observeGamesLive()
+    val status= MutableLiveData<Int>()
+
+
+    fun logOut(onSuccess:()-> Unit, onError:()-> Unit){
+        launchRequest(){
+            val response = kcRepository.logout()
+            // The outcome is judged by whether an error body exists, not by the status code.
+            if (response.errorBody()!= null)
+                onError()
+            else
+                onSuccess()
+        }
+    }
+
+    fun valuate(
+        gameId: String,
+        sessionId: String,
+        description: String,
+        type: String,
+        valuation: String,
+        os: String,
+        device: String,
+        battery:Int,
+    ) {
+        launchRequest {
+            withContext(Dispatchers.IO) {
+                api.authCoreApi.feedback(
+                        feedbackData(
+                            gameId,sessionId,"Example-Android",description,type, valuation, os, device, battery
+                        )
+                    )
+
+                }
+            }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        actions.value = null
+    }
+
+    /***** QUERIES *****/
+
+    fun canPlay(gameId:Int,success:()-> Unit, error: (Int,ApiError?)-> Unit){
+        launchRequest {
+            withContext(Dispatchers.IO) {
+                // A missing uuid returns from the block quietly, so neither success nor error is
+                // called.
+                val toastMessage = gameRepository.getGame(gameId).uuid?:return@withContext
+
+                val canPlayCall = api.authCoreApi.canPlay(toastMessage)
+                if(canPlayCall.code()== 200){
+                    // If the body or field is missing, this falls back to 10, and the priority
+                    // below falls back to -1.
+                    AppPreferences.getInstance()?.setMaxPlay(canPlayCall.body()?.max_play_time?:10)
+                    AppPreferences.getInstance()?.setPriority(canPlayCall.body()?.session_priority?:-1)
+                    // Both callbacks run inside the IO context, not on the main thread.
+                    success()
+                } else
+                    error(canPlayCall.code(),canPlayCall.errorBody())
+            }
+        }
+    }
+
+    fun get(gameId:Int){
+        launchRequest {
+            withContext(Dispatchers.IO) {
+                gameRepository.fetchGameInfo(gameId)
+            }
+        }
+    }
+
+
+    /***** COMMANDS *****/
+
+
+    fun closeSession(
+        sids: List<String>,
+        label: String,
+        triggeredBy: Int,
+        success: () -> Unit,
+        error: () -> Unit
+    ) {
+        launchRequest {
+            DebugLog.info("GameInfoViewModel", "closeSession $sids")
+            var allClosed = true
+
+            // Sessions are closed one after another, and a failure does not stop the remaining
+            // ids. Each sid must parse as an Int, or toInt() throws.
+            for(sid in sids) {
+                val session = api.localZoneApi.closeSession(sid, CloseSessionBody(label, triggeredBy))
+                // only sessions with a non-negative id count as failed when closing is unsuccessful
+                if(sid.toInt()>=0 && !session.isSuccessful) allClosed = false
+            }
+
+            // An empty sids list leaves allClosed true, so success is called.
+            if(allClosed) success() else error()
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.zenrarix.android.ui.tv.composable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.h
+import androidx.compose.material3.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.tv.material3.ExperimentalTvMaterial3Api
+import androidx.tv.material3.Text
+import com.zenrarix.android.R
+import graphics.ColorValue
+
+@OptIn(ExperimentalTvMaterial3Api::class)
+internal object EulaAlertDialogKtLambda1 {
+  /**
+   * Its code matches EulaAlertDialogKtLambda5, so a change to one should go into the other too.
+   */
+  @Composable
+  operator fun invoke() {
+    Row(
+      modifier = Modifier
+        .h(),
+      verticalAlignment = Alignment.a.h(),
+      horizontalArrangement = Arrangement.a.b(),
+    ) {
+      // Resolved through the composition's Context, so the text follows that Context's resources
+      // and configuration.
+      val context = LocalContext.current
+      Text(
+        modifier = Modifier,
+        text = context.getString(R.string.accept_to_play_title),
+        style = h_2.a.c(currentComposer, h_2.b).m().copy(
+          color = ColorValue.textColor(),
+        ),
+      )
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.zenrarix.android.ui.tv.composable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.h
+import androidx.compose.material3.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.tv.material3.ExperimentalTvMaterial3Api
+import androidx.tv.material3.Text
+import com.zenrarix.android.R
+import graphics.ColorValue
+
+@OptIn(ExperimentalTvMaterial3Api::class)
+internal object EulaAlertDialogKtLambda4 {
+  /**
+   * Same Row and style as the title lambdas; only the string resource differs.
+   */
+  @Composable
+  operator fun invoke() {
+    Row(
+      modifier = Modifier
+        .h(),
+      verticalAlignment = Alignment.a.h(),
+      horizontalArrangement = Arrangement.a.b(),
+    ) {
+      // Read inside the Row's content, so it resolves against the Context current at this point of
+      // composition.
+      val context = LocalContext.current
+      Text(
+        modifier = Modifier,
+        text = context.getString(R.string.scan_to_read_eula),
+        style = h_2.a.c(currentComposer, h_2.b).m().copy(
+          color = ColorValue.textColor(),
+        ),
+      )
+    }
+  }
+}

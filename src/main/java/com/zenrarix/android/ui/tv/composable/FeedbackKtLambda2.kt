@@ -1,0 +1,29 @@
+package com.zenrarix.android.ui.tv.composable
+
+import androidx.compose.material3.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.tv.material3.ExperimentalTvMaterial3Api
+import androidx.tv.material3.Text
+import com.zenrarix.android.R
+import graphics.ColorValue
+
+@OptIn(ExperimentalTvMaterial3Api::class)
+internal object FeedbackKtLambda2 {
+  /**
+   * No wrapping Row, so the caller's layout decides where the hint sits.
+   */
+  @Composable
+  operator fun invoke() {
+    val context = LocalContext.current
+    Text(
+      modifier = Modifier,
+      text = context.getString(R.string.feedback_hint),
+      style = h_2.a.c(currentComposer, h_2.b).c().copy(
+        color = ColorValue.textColor(),
+      ),
+    )
+  }
+}

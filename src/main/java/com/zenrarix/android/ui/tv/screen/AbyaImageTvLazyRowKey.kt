@@ -1,0 +1,12 @@
+package com.zenrarix.android.ui.tv.screen
+
+/** Content type of each item: looks the item up and always answers null. */
+class AbyaImageTvLazyRowKey(
+    private val items: List<String>
+) : Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
+        // The lookup still throws IndexOutOfBoundsException for an index outside items.
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenrarix.android.ui.tv.screen
+
+import androidx.compose.runtime.MutableState
+import app.util.DebugLog
+import com.zenrarix.android.ui.tv.viewmodel.DetailsTvViewModel
+import kotlin.jvm.internal.Ref
+import session.CentralSessionDaoImpl
+
+internal class DetailsScreenBadWifiConfirm(
+    private val model: DetailsTvViewModel,
+    private val launchWindowPortraitOrNotifications: Int,
+    private val sessionApi: CentralSessionDaoImpl,
+    private val launchRefStreamPlay: Ref.ObjectRef<MutableState<Any?>>
+) : Function0<Unit> {
+
+    override fun invoke() {
+        DebugLog.info("DetailsScreen", " BAD_WIFI confirmButton")
+        // Dismissed before play runs, so any dialog play shows comes after this close.
+        model.dismissDialog()
+        // launchRefStreamPlay.element is read at click time, not when this callback was built.
+        play(model, launchWindowPortraitOrNotifications, sessionApi, launchRefStreamPlay.element) { type ->
+            model.showDialog(type)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenrarix.android.ui.tv.screen
+
+import androidx.compose.runtime.MutableState
+import app.util.DebugLog
+import com.zenrarix.android.ui.tv.viewmodel.DetailsTvViewModel
+import kotlin.jvm.internal.Ref
+import session.CentralSessionDaoImpl
+
+internal suspend fun observeLoading(
+    model: DetailsTvViewModel,
+    launchWindowPortraitOrNotifications: Int,
+    sessionApi: CentralSessionDaoImpl,
+    launchRefStreamPlay: Ref.ObjectRef<MutableState<Any?>>
+) {
+    DebugLog.info("DetailsScreen", "startLoading afuera")
+    // Suspends for as long as loadingFlow keeps emitting.
+    model.loadingFlow.collect { isLoading ->
+        DebugLog.info("DetailsScreen", "startLoading adentro")
+        // Every true emission starts play again; false is ignored.
+        if (isLoading) {
+            DebugLog.info("DetailsScreen", "startLoading adentro if")
+            // element is read per emission, so reassigning the ref later takes effect.
+            play(model, launchWindowPortraitOrNotifications, sessionApi, launchRefStreamPlay.element) { type ->
+                model.showDialog(type)
+            }
+        }
+    }
+}

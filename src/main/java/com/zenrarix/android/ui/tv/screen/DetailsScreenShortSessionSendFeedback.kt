@@ -1,0 +1,17 @@
+package com.zenrarix.android.ui.tv.screen
+
+import app.util.DebugLog
+import com.zenrarix.android.ui.tv.viewmodel.DetailsTvViewModel
+
+internal class DetailsScreenShortSessionSendFeedback(
+    private val model: DetailsTvViewModel
+) : Function0<Unit> {
+
+    /**
+     * Logs the choice, then closes the short-session dialog through the model.
+     */
+    override fun invoke() {
+        DebugLog.info("DetailsScreen", " Short session - sendFeedback")
+        model.dismissDialog()
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenrarix.android.ui.tv.screen
+
+import com.zenrarix.android.data.api.model.DeviceCodeResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+internal class LoginStateCollector(
+    private val setLoading: (Boolean) -> Unit,
+    private val setResponse: (DeviceCodeResponse?) -> Unit
+) : FlowCollector<Response<DeviceCodeResponse>> {
+    /**
+     * Loading ends on any reply. A non-successful Retrofit response has a null body, so the
+     * response stays null.
+     */
+    override suspend fun emit(value: Response<DeviceCodeResponse>) {
+        setLoading(false)
+        setResponse(value.body())
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenrarix.android.ui.tv.screen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.h
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.tv.material3.Text
+import com.zenrarix.android.R
+
+@Suppress("UnusedReceiverParameter", "FunctionName")
+object PaymentDialogSubtitleLambda {
+
+    /**
+     * Payment dialog subtitle. It has the same row layout as the title but uses typography a()
+     * instead of m().
+     */
+    @Composable
+    fun PaymentDialogSubtitle(
+    ) {
+        Row(
+            modifier = Modifier
+                .h(),
+            horizontalArrangement = Arrangement.b(),
+            verticalAlignment = Alignment.h(),
+        ) {
+            // copy() replaces only the color and keeps the rest of the theme style. The string
+            // comes from LocalContext.current when this composes.
+            Text(
+                text = LocalContext.current.getString(
+                    R.string.subititle_payment_dialog
+                ),
+                style = MaterialTheme.typography.a().copy(color = Color.h())
+            )
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.zenrarix.android.ui.tv.viewmodel
+
+import ae.z_2
+import app.data.repository.SubscriptionRepository
+import app.entity.Game2
+import app.util.DebugLog
+import com.zenrarix.android.data.GameRepository
+import com.zenrarix.android.data.LastPlayedRepository
+import com.zenrarix.android.data.PopularRepository
+import com.zenrarix.android.data.api.model.toEntity
+import com.zenrarix.android.ui.base.BaseViewModel
+import com.zenrarix.android.ui.home.ProductPriority
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+import java.util.Locale
+import unnamed.AuthHelper
+
+class HomeTvViewModel(
+    val gameRepository: GameRepository,
+    val lastPlayedRepository: LastPlayedRepository,
+    val popularRepository: PopularRepository,
+    private val subscriptionsRepository: SubscriptionRepository
+) : BaseViewModel() {
+
+    private val _isLoading = MutableStateFlow(true)
+    val isLoading = _isLoading.asStateFlow()
+
+    private val _lastPlayedGames = MutableStateFlow<List<Game2>>(emptyList())
+    val lastPlayedGames: StateFlow<List<Game2>> = _lastPlayedGames.asStateFlow()
+
+    private val _popularGames = MutableStateFlow<List<Game2>>(emptyList())
+    val popularGames: StateFlow<List<Game2>> = _popularGames.asStateFlow()
+
+    private val _freeToPlayGames = MutableStateFlow<List<Game2>>(emptyList())
+    val freeToPlayGames: StateFlow<List<Game2>> = _freeToPlayGames.asStateFlow()
+
+    private val _gamesByCategory = MutableStateFlow<Map<String, List<Game2>>>(emptyMap())
+    val gamesByCategory: StateFlow<Map<String, List<Game2>>>
+        get() = _gamesByCategory.asStateFlow()
+
+    /**
+     * Loading starts as soon as the view model is constructed.
+     */
+    init {
+        fetchGames()
+    }
+
+    // Groups games by their first tag, falling back to the rating category.
+    private fun groupGames(games: List<Game2>): Map<String, List<Game2>> =
+        games.groupBy { it.tags?.firstOrNull() ?: it.ratingCategory!! }
+
+    private fun fetchGames() {
+        launchDataLoad {
+            _isLoading.value = true
+
+            withContext(z_2.b()) {
+                gameRepository.fetchGames()
+                popularRepository.refreshPopular()
+                // A null AuthHelper instance counts as logged out here.
+                if (AuthHelper.getInstance()?.isLoggedIn() == true) {
+                    lastPlayedRepository.fetchLastPlayed()
+                    // Runs before the reads below, so any changes setGameFree makes are in place
+                    // when the lists are built.
+                    handleFreeGames()
+                }
+
+                _gamesByCategory.value =
+                    groupGames(gameRepository.getAllGames())
+
+                _lastPlayedGames.value = getLastPlayedGames()
+                _popularGames.value = getFeaturedGames()
+                _freeToPlayGames.value = getFreeToPlayGames()
+                // Cleared only after all four lists have been published.
+                _isLoading.value = false
+            }
+        }
+    }
+
+    private suspend fun getFeaturedGames(): List<Game2> {
+        val games = mutableListOf<Game2>()
+        // Keeps the order of the popular list, with one getGame lookup per entry.
+        for (popular in popularRepository.getPopular()) {
+            val game = gameRepository.getGame(popular.id)
+            games += game
+        }
+        DebugLog.info(LOG, "popular $games")
+        return games
+    }
+
+    private suspend fun getFreeToPlayGames(): List<Game2> {
+        if (!AuthHelper.getInstance()!!.isLoggedIn()) {
+            return emptyList()
+        }
+
+        // A null isFreeToPlay counts as not free.
+        val games = gameRepository.getAllGames().filter { it.isFreeToPlay == true }
+        DebugLog.info(LOG, "free $games")
+        return games
+    }
+
+    private suspend fun getLastPlayedGames(): List<Game2> {
+        if (!AuthHelper.getInstance()!!.isLoggedIn()) {
+            return emptyList()
+        }
+        val auxLastPlayed = lastPlayedRepository.getLastPlayed()
+        DebugLog.info(LOG, "lastPlayed auxLastPlayed $auxLastPlayed")
+        val games = mutableListOf<Game2>()
+        for (lastPlayed in auxLastPlayed) {
+            val game = gameRepository.getGame(lastPlayed.id)
+            games += game
+        }
+        DebugLog.info(LOG, "lastPlayed $games")
+        return games
+    }
+
+    private suspend fun handleFreeGames() {
+        try {
+            // True only if some subscription's product has partner_id "ABYA" in any case and a
+            // session priority equal to FREE's ordinal, so reordering ProductPriority changes the
+            // result. A null subscription list gives false.
+            val isFreeSubscribed = subscriptionsRepository.getSubscriptions().a()
+                ?.any {
+                    it.price?.product?.partner_id?.uppercase(Locale.ROOT) == "ABYA" &&
+                            it.price?.product?.metadata?.session_priority == ProductPriority.FREE.ordinal
+                } ?: false
+
+            // A null free-game list leaves stored games untouched.
+            val freeGames = gameRepository.fetchFreeGames() ?: return
+            freeGames.forEach {
+                gameRepository.setGameFree(it.toEntity(isFreeSubscribed))
+            }
+        } catch (e: Exception) {
+            DebugLog.debugWithThrowable("HomeUseCase", "free", e)
+        }
+    }
+
+    companion object {
+        private const val LOG = "HomeTvViewModel"
+    }
+}

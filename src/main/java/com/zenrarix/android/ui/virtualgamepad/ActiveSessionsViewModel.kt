@@ -1,0 +1,71 @@
+package com.zenrarix.android.ui.virtualgamepad
+
+import ae.z_2
+import androidx.lifecycle.asFlow
+import app.entity.Game2
+import app.game.db.CentralSession2
+import app.util.DebugLog
+import com.zenrarix.android.data.CentralSessionRepository
+import com.zenrarix.android.data.GameRepository
+import com.zenrarix.android.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.withContext
+import unnamed.AuthHelper
+
+/**
+ * ViewModel responsible for retrieving active sessions.
+ */
+class ActiveSessionsViewModel(
+    private val gameRepository: GameRepository,
+    private val centralSessionRepository: CentralSessionRepository
+) : BaseViewModel() {
+
+  // Each session paired with its game; null where no game matches the session.
+  private val cosoSessions: Flow<List<Pair<Game2, CentralSession2>?>> =
+      combine(gameRepository.observeGamesLive().asFlow(),
+              centralSessionRepository.sessions().asFlow()) { games, sessions ->
+          sessions.map { session ->
+            games.find { game -> game.id == session.gid }?.let { game ->
+              Pair(game, session)
+            }
+          }
+        }
+
+  /**
+   * Keeps every session, with a null game where no game id matches its gid; emits only once both
+   * sources have emitted, then on any change of either.
+   */
+  private val activeSessions: Flow<List<Pair<Game2?, CentralSession2>>> = combine(
+      centralSessionRepository.sessions().asFlow()
+          ,gameRepository.observeGamesLive().asFlow()
+  ) {sessions, games -> sessions.map { session -> games.find { game -> game.id == session.gid }.let { game -> Pair(game, session)} } }
+
+  fun deleteSession() {
+    launchRequest{ withContext(z_2.b()) { centralSessionRepository.clear()}}
+  }
+
+  fun fetchSessions() {
+    launchRequest{
+      withContext(z_2.b()) {
+        DebugLog.log(this::class.java.name, "get()")
+        // AuthHelper.getInstance() must be non-null here, or !! throws; a null userId skips the
+        // fetch.
+        val userId = AuthHelper.getInstance()!!.userId
+        DebugLog.log(this::class.java.name, "get() userId $userId")
+        userId?.let { centralSessionRepository.fetch2(it) }
+      }
+    }
+  }
+
+  /**
+   * Same flow each call; combine is cold, so each collector subscribes to both sources anew.
+   */
+  fun getActiveSessions(): Flow<List<Pair<Game2?, CentralSession2>>> {
+    return activeSessions
+  }
+
+  fun getCentralSessionRepository(): CentralSessionRepository {
+    return centralSessionRepository
+  }
+}

@@ -1,0 +1,67 @@
+package com.zenrarix.helper;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GridAutofitLayoutManager extends GridLayoutManager {
+
+    private int columnWidth;
+    private int lastWidth;
+    private int lastHeight;
+    private boolean needsRecalculation = true;
+
+    public GridAutofitLayoutManager(@NonNull Context context, int columnWidth) {
+        super(context, 1);
+        this.setColumnWidth(resolveColumnWidth(context, columnWidth));
+    }
+
+    /**
+     * A non-positive width falls back to 48dp converted to pixels, so the column width is always
+     * positive.
+     */
+    private int resolveColumnWidth(@NonNull Context context, int columnWidth) {
+        if (columnWidth <= 0) {
+            columnWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, context.getResources().getDisplayMetrics());
+        }
+        return columnWidth;
+    }
+
+    @Override
+    public void a1(@NonNull RecyclerView.p_2 recycler, @NonNull RecyclerView.r_2 state) {
+        int width = q0();
+        int height = W();
+        // Zero sizes skip the recount, but they are still stored below, so the next non-zero size
+        // differs and forces a recount.
+        if (columnWidth > 0 && width > 0 && height > 0) {
+            if (needsRecalculation || lastWidth != width || lastHeight != height) {
+                int totalSpace;
+                // orientation 1 is vertical
+                if (u2() == 1) {
+                    totalSpace = width - h0() - e0();
+                } else {
+                    totalSpace = height - i0() - d0();
+                }
+                // The ratio is clamped before flooring, so there is always at least one span. For
+                // example, 1000 px over 300 px gives 3, and 100 px over 300 px gives 1.
+                int spanCount = (int) Math.floor(Math.max(1.0F, (float) totalSpace / columnWidth));
+                this.k3(spanCount);
+                needsRecalculation = false;
+            }
+        }
+        lastWidth = width;
+        lastHeight = height;
+        super.a1(recycler, state);
+    }
+
+    public void setColumnWidth(int newColumnWidth) {
+        // Non-positive or unchanged widths are ignored, so the flag is set only by a real change.
+        if (newColumnWidth > 0 && newColumnWidth != columnWidth) {
+            columnWidth = newColumnWidth;
+            needsRecalculation = true;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenrarix.player.player
+
+import kotlinx.coroutines.delay
+
+/**
+ * Resets the encoder before waiting TIMEOUT_SPS_RETRY_MS; callable only from a coroutine.
+ */
+suspend fun PlayerActivity.spsRetryDelay(){
+    resetEnconder()
+    delay(TIMEOUT_SPS_RETRY_MS)
+}
