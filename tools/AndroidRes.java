@@ -1,0 +1,117 @@
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+
+/**
+ * App-side Android resource step (what AGP's process*Resources + unit-test config do):
+ *  1. aapt2 compile the app's res/ ;
+ *  2. aapt2 link it over every library's compiled res (DEPS/aars.txt, lowest priority first, as -R
+ *     overlays) against DEPS/android.jar (android-all's resources.arsc) -> OUT/resources.ap_,
+ *     app R.java (final ids) in GEN, OUT/R.txt ;
+ *  3. write one R.java per library package holding only the symbols of that library's R.txt, with
+ *     the ids of the final table (AGP's non-transitive R classes);
+ *  4. write TESTRES/com/android/tools/test_config.properties for Robolectric (binary resources).
+ * Usage: java AndroidRes.java DEPS OUT GEN TESTRES MANIFEST RES_DIR ASSETS_DIR [minSdk] [targetSdk]
+ */
+public class AndroidRes {
+  static void run(List<String> cmd) throws Exception {
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    if (p.waitFor() != 0) throw new IllegalStateException("FAILED: " + String.join(" ", cmd) + "\n" + out);
+    if (!out.isBlank()) System.err.println(out);
+  }
+
+  record Sym(String javaType, String type, String name, String value) {}
+
+  static List<Sym> readRTxt(Path p) throws IOException {
+    List<Sym> out = new ArrayList<>();
+    for (String l : Files.readAllLines(p)) {
+      l = l.trim();
+      if (l.isEmpty()) continue;
+      String[] t = l.split(" ", 4);
+      out.add(new Sym(t[0], t[1], t[2], t.length > 3 ? t[3] : ""));
+    }
+    return out;
+  }
+
+  public static void main(String[] a) throws Exception {
+    long t0 = System.currentTimeMillis();
+    Path deps = Paths.get(a[0]).toAbsolutePath(), out = Paths.get(a[1]).toAbsolutePath();
+    Path gen = Paths.get(a[2]).toAbsolutePath(), testRes = Paths.get(a[3]).toAbsolutePath();
+    Path manifest = Paths.get(a[4]).toAbsolutePath(), res = Paths.get(a[5]).toAbsolutePath();
+    Path assets = Paths.get(a[6]).toAbsolutePath();
+    String minSdk = a.length > 7 ? a[7] : "21", targetSdk = a.length > 8 ? a[8] : "35";
+    String aapt2 = deps.resolve("aapt2/aapt2").toString();
+    Files.createDirectories(out); Files.createDirectories(gen);
+    Matcher pm = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(manifest));
+    if (!pm.find()) throw new IllegalStateException("no package= in " + manifest);
+    String appPkg = pm.group(1);
+
+    List<String> link = new ArrayList<>(List.of(aapt2, "link", "-I", deps.resolve("android.jar").toString(),
+        "--manifest", manifest.toString(), "-o", out.resolve("resources.ap_").toString(), "--auto-add-overlay",
+        "--java", gen.toString(), "--output-text-symbols", out.resolve("R.txt").toString(),
+        "--min-sdk-version", minSdk, "--target-sdk-version", targetSdk, "--no-version-vectors"));
+    List<String[]> libs = new ArrayList<>();
+    for (String l : Files.readAllLines(deps.resolve("aars.txt"))) {
+      if (l.isBlank()) continue;
+      String[] f = l.split("\t");
+      libs.add(f);
+      if (!f[2].equals("-")) { link.add("-R"); link.add(f[2]); }
+    }
+    if (Files.isDirectory(res)) {
+      Path appFlat = out.resolve("app-res.zip");
+      run(List.of(aapt2, "compile", "--dir", res.toString(), "-o", appFlat.toString()));
+      link.add("-R"); link.add(appFlat.toString());
+    }
+    if (Files.isDirectory(assets)) { link.add("-A"); link.add(assets.toString()); }
+    run(link);
+
+    // library R classes, ids taken from the final table
+    Map<String, Sym> table = new HashMap<>();
+    for (Sym s : readRTxt(out.resolve("R.txt"))) table.put(s.type() + "/" + s.name(), s);
+    Map<String, Map<String, Sym>> perPkg = new TreeMap<>();
+    int missing = 0;
+    for (String[] f : libs) {
+      String pkg = f[1];
+      Path rtxt = Paths.get(f[0], "R.txt");
+      if (pkg.equals("-") || pkg.equals(appPkg) || !Files.exists(rtxt)) continue;
+      Map<String, Sym> syms = perPkg.computeIfAbsent(pkg, k -> new TreeMap<>());
+      for (Sym s : readRTxt(rtxt)) {
+        Sym fin = table.get(s.type() + "/" + s.name());
+        if (fin == null) { // stale symbol of an older dependency version: keep the field (no NoSuchFieldError), id 0
+          missing++;
+          fin = new Sym(s.javaType(), s.type(), s.name(), s.javaType().equals("int[]") ? "{ }" : "0");
+        }
+        syms.put(s.type() + "/" + s.name(), fin);
+      }
+    }
+    for (Map.Entry<String, Map<String, Sym>> e : perPkg.entrySet()) {
+      Map<String, StringBuilder> byType = new TreeMap<>();
+      for (Sym s : e.getValue().values()) {
+        StringBuilder sb = byType.computeIfAbsent(s.type(), k -> new StringBuilder());
+        sb.append("    public static ").append(s.javaType()).append(' ').append(s.name()).append(" = ")
+          .append(s.value()).append(";\n");
+      }
+      StringBuilder src = new StringBuilder("/* generated by tools/AndroidRes.java */\npackage ")
+          .append(e.getKey()).append(";\n\npublic final class R {\n  private R() {}\n");
+      for (Map.Entry<String, StringBuilder> t : byType.entrySet())
+        src.append("  public static final class ").append(t.getKey()).append(" {\n    private ")
+           .append(t.getKey()).append("() {}\n").append(t.getValue()).append("  }\n");
+      src.append("}\n");
+      Path f = gen.resolve(e.getKey().replace('.', '/')).resolve("R.java");
+      Files.createDirectories(f.getParent());
+      Files.writeString(f, src);
+    }
+
+    Path cfg = testRes.resolve("com/android/tools/test_config.properties");
+    Files.createDirectories(cfg.getParent());
+    Files.writeString(cfg, "android_merged_manifest=" + manifest + "\n"
+        + "android_resource_apk=" + out.resolve("resources.ap_") + "\n"
+        + "android_merged_assets=" + assets + "\n"
+        + "android_custom_package=" + appPkg + "\n");
+    System.err.println("[android-res] linked " + libs.size() + " libraries; " + perPkg.size()
+        + " library R classes (" + missing + " symbols not in final table) in " + (System.currentTimeMillis() - t0) + " ms");
+  }
+}
