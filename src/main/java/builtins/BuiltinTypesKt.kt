@@ -1,11 +1,11 @@
 package builtins
 
-import dd.c_2
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 fun BuiltinClassIds.isMappedBuiltin(classDescriptor: ClassDescriptor): Boolean {
-    // A descriptor whose classId is null never matches, even if c_2.x accepts it.
-    return c_2.x(classDescriptor) && (getClassIdSet() as Iterable<ClassId?>).contains(classDescriptor.classId?.g())
+    // A descriptor whose classId is null never matches, even if it is a companion object.
+    return DescriptorUtils.isCompanionObject(classDescriptor) && (getClassIdSet() as Iterable<ClassId?>).contains(DescriptorUtilsKt.getClassId(classDescriptor)?.outerClassId)
 }

@@ -2,7 +2,7 @@ package window
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.s_2
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlin.math.max
 
 class WindowState(
@@ -14,7 +14,7 @@ class WindowState(
   /**
    * The range is computed once here and recomputed only when the first visible item changes.
    */
-  private val windowState = mutableStateOf(computeRange(firstVisibleItem, slidingWindowSize, extraItemCount), s_2.q())
+  private val windowState = mutableStateOf(computeRange(firstVisibleItem, slidingWindowSize, extraItemCount), structuralEqualityPolicy())
 
   override val value: IntRange
     get() = windowState.value

@@ -1,8 +1,9 @@
 package app.lazylist
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.tv.foundation.lazy.list.LazyListItemProvider
-import snapshot.IntStates
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.runtime.mutableIntStateOf
 import window.WindowState
 
 /**
@@ -10,8 +11,8 @@ import window.WindowState
  * item, so the index can follow that item when the data changes.
  */
 class ListScrollState(initialIndex: Int, initialScrollOffset: Int)  {
-    private var index = IntStates.intStateOf(initialIndex)
-    private var scrollOffset = IntStates.intStateOf(initialScrollOffset)
+    private var index = mutableIntStateOf(initialIndex)
+    private var scrollOffset = mutableIntStateOf(initialScrollOffset)
     private var hasMeasured = false
 
     private var lastKey: Any? = null
@@ -71,7 +72,7 @@ class ListScrollState(initialIndex: Int, initialScrollOffset: Int)  {
      * item did not move or no key is known.
      */
     @ExperimentalFoundationApi
-    fun resolveIndex(itemProvider: LazyListItemProvider, requestedIndex: Int): Int {
+    fun resolveIndex(itemProvider: LazyLayoutItemProvider, requestedIndex: Int): Int {
         val resolvedIndex = findItemIndex(itemProvider, lastKey, requestedIndex)
         if (requestedIndex != resolvedIndex) {
             setIndex(resolvedIndex)

@@ -1,10 +1,10 @@
 package app.text
 
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.PlatformResolveInterceptor
 
-internal class FontWeightInterceptor(private val fontWeightAdjustment: Int) : PlatformResolveInterceptor {
-    override fun interceptFontWeight(fontWeight: FontWeight): FontWeight =
+// Compose's own resolve-interceptor interface is internal to ui-text, so this class stands alone.
+internal class FontWeightInterceptor(private val fontWeightAdjustment: Int) {
+    fun interceptFontWeight(fontWeight: FontWeight): FontWeight =
             if (fontWeightAdjustment == 0 || fontWeightAdjustment == Integer.MAX_VALUE) {
                 fontWeight
             } else {

@@ -1,7 +1,7 @@
 package app.text
 
 import androidx.compose.ui.text.font.FontWeight
-import app.math.lerp
+import androidx.compose.ui.util.lerp
 
 internal object FontWeightLerp {
     fun lerpFontWeight(start: FontWeight, stop: FontWeight, fraction: Float): FontWeight {

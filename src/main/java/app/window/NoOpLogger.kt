@@ -1,8 +1,7 @@
 package app.window
 
-import androidx.window.core.Logger
-
 // Logger that discards every message
-object NoOpLogger : Logger {
-    override fun debug(tag: String, message: String) {}
+// (androidx.window's Logger interface is internal to it, so this object stands alone)
+object NoOpLogger {
+    fun debug(tag: String, message: String) {}
 }

@@ -1,10 +1,10 @@
 package app.image.result
 
 import coil.decode.DataSource
-import coil.decode.d_2
+import coil.decode.ImageSource
 
 class SourceResult(
-    val source: d_2,
+    val source: ImageSource,
     private val mimeType: String?,
     val dataSource: DataSource
 ) : ImageResult() {

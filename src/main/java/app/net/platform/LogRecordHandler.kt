@@ -2,6 +2,7 @@ package app.net.platform
 
 import java.util.logging.Handler
 import java.util.logging.LogRecord
+import okhttp3.internal.platform.android.AndroidLogHandler
 
 object LogRecordHandler : Handler() {
 	/**
@@ -12,12 +13,8 @@ object LogRecordHandler : Handler() {
 	override fun flush() { }
 
 	override fun publish(record: LogRecord) {
-		// Every record goes to LogSink, with its level mapped by LogLevelMapper.
-		LogSink.instance.log(
-			record.loggerName,
-			LogLevelMapper.toLevel(record),
-			record.message,
-			record.thrown
-		)
+		// Every record goes to okhttp's Android log handler, which maps its level and writes it to the
+		// Android log (its own log call and level mapping are internal to okhttp).
+		AndroidLogHandler.publish(record)
 	}
 }

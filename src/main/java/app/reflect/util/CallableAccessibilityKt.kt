@@ -1,11 +1,15 @@
 package app.reflect.util
 
-import app.reflect.internal.CallableImplLookup
-import java.lang.reflect.AccessibleObject
 import kotlin.reflect.KCallable
 import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.jvm.isAccessible
+import kotlin.reflect.jvm.javaConstructor
+import kotlin.reflect.jvm.javaField
+import kotlin.reflect.jvm.javaGetter
+import kotlin.reflect.jvm.javaMethod
+import kotlin.reflect.jvm.javaSetter
 
 fun KCallable<*>.setAccessible(value: Boolean) {
     // Branch order matters: a mutable property is also a KProperty, and getters and setters are
@@ -14,28 +18,27 @@ fun KCallable<*>.setAccessible(value: Boolean) {
         is KMutableProperty<*> -> {
             // Each part may be absent, so each is optional; a mutable property also needs its
             // setter.
-            backingField?.isAccessible = value
+            javaField?.isAccessible = value
             javaGetter?.isAccessible = value
             javaSetter?.isAccessible = value
         }
         is KProperty<*> -> {
-            backingField?.isAccessible = value
+            javaField?.isAccessible = value
             javaGetter?.isAccessible = value
         }
         is KProperty.Getter<*> -> {
-            property.backingField?.isAccessible = value
+            property.javaField?.isAccessible = value
             javaMethod?.isAccessible = value
         }
         is KMutableProperty.Setter<*> -> {
-            property.backingField?.isAccessible = value
+            property.javaField?.isAccessible = value
             javaMethod?.isAccessible = value
         }
         is KFunction<*> -> {
             javaMethod?.isAccessible = value
-            CallableImplLookup.asCallableImpl(this)?.h()?.member?.let {
-                if (it is AccessibleObject)
-                    it.isAccessible = true
-            }
+            // The member kotlin-reflect calls through is internal to it; its public isAccessible
+            // setter opens that member too.
+            isAccessible = value
             javaConstructor?.isAccessible = value
         }
         else -> throw UnsupportedOperationException(

@@ -4,22 +4,19 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 public fun KClassifier.erasureOf(): KClass<*> = when (this) {
     is KClass<*> -> this
     is KTypeParameter ->
         // Prefer a bound that is a class, not an interface or annotation
         upperBounds.firstOrNull {
-            // Assumes every bound is a KTypeImpl; any other KType implementation throws
-            // ClassCastException.
-            val classDescriptor = (it as KTypeImpl).c().c().declarationDescriptor as? ClassDescriptor
+            // kotlin-reflect's type and descriptor classes are internal to it, so the bound's class
+            // is read through the public classifier; an annotation class is also a Java interface.
+            val classDescriptor = it.classifier as? KClass<*>
             classDescriptor != null &&
-                    classDescriptor.kind != ClassKind.INTERFACE &&
-                    classDescriptor.kind != ClassKind.ANNOTATION_CLASS
+                    !classDescriptor.java.isInterface &&
+                    !classDescriptor.java.isAnnotation
         }?.erasureOfType()
             ?: upperBounds.firstOrNull()?.erasureOfType()
             ?: Any::class

@@ -11,8 +11,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ExperimentalTvMaterial3Api
 import androidx.tv.material3.LocalContentColor
-import dimens.Elevations
-import theme.AppTheme
+import androidx.tv.material3.MaterialTheme
 
 /**
  * Contains default values used for [StandardDialog]
@@ -30,27 +29,28 @@ object StandardDialogDefaults {
          */
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.colors.container
+        get() = MaterialTheme.colorScheme.surface
 
-    val elevation: Dp = Elevations.dialog
+    // Material's dialog elevation: level 3
+    val elevation: Dp = 6.dp
 
     /** The default text color for the alert dialog's title */
     val titleContentColor: Color
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.colors.title
+        get() = MaterialTheme.colorScheme.onSurface
 
     /** The default text color for the alert dialog's content */
     val textContentColor: Color
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.colors.text
+        get() = MaterialTheme.colorScheme.onSurfaceVariant
 
 
     val iconContentColor: Color
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.colors.icon
+        get() = MaterialTheme.colorScheme.secondary
 
     val textStyle: TextStyle
         /**
@@ -59,17 +59,17 @@ object StandardDialogDefaults {
          */
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.typography.body.copy(color = LocalContentColor.current.copy(alpha = .8f))
+        get() = MaterialTheme.typography.bodyMedium.copy(color = LocalContentColor.current.copy(alpha = .8f))
 
     val titleTextStyle: TextStyle
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.typography.title
+        get() = MaterialTheme.typography.headlineSmall
 
     val buttonsTextStyle: TextStyle
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.typography.button
+        get() = MaterialTheme.typography.labelLarge
 
     /**
      * The horizontal insets are kept apart from contentPadding, which applies 24.dp on all four

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.CollectionInfo
 import androidx.tv.foundation.lazy.grid.TvLazyGridState
-import androidx.tv.foundation.lazy.layout.LazyLayoutSemanticState
+import app.lazylist.LazyLayoutSemanticState
 
 @Composable
 fun rememberLazyGridSemanticState(

@@ -9,5 +9,5 @@ value class TvGridItemSpan(private val packedValue: Long) {
     /**
      * Only the low 32 bits of packedValue are read; the high bits are dropped.
      */
-    inline val current: Int get() = packedValue.toInt()
+    val current: Int get() = packedValue.toInt()
 }
