@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,9 +51,9 @@ fun ProvideTextStyle(value: TextStyle, content: @Composable () -> Unit) =
     androidx.compose.material3.ProvideTextStyle(value, content)
 
 object MaterialTheme {
-    val colorScheme @Composable get() = androidx.compose.material3.MaterialTheme.colorScheme
-    val typography @Composable get() = androidx.compose.material3.MaterialTheme.typography
-    val shapes @Composable get() = androidx.compose.material3.MaterialTheme.shapes
+    val colorScheme @Composable @ReadOnlyComposable get() = androidx.compose.material3.MaterialTheme.colorScheme
+    val typography @Composable @ReadOnlyComposable get() = androidx.compose.material3.MaterialTheme.typography
+    val shapes @Composable @ReadOnlyComposable get() = androidx.compose.material3.MaterialTheme.shapes
 }
 
 @Composable
