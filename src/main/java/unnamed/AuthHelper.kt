@@ -8,28 +8,36 @@ import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
 import com.zenrarix.android.data.api.model.KCTokenResponse
 import com.auth0.jwt.JWT
+import com.zenrarix.android.AppPreferences
 import java.security.SecureRandom
 import java.util.Base64
-import model.LogoutResponse
 
 class AuthHelper private constructor() {
 	companion object {
 		/**
 		 * Made on the first call and reused after that, so getOrCreateInstance never returns null.
 		 */
-		private var instance: AuthHelper? = null
+		@get:JvmName("instanceOrCreate")
+		var instance: AuthHelper? = null
+			get() {
+				if (field == null) field = AuthHelper()
+				return field
+			}
+			private set
 		fun getOrCreateInstance(): AuthHelper? {
 			if (instance == null) {
 				instance = AuthHelper()
 			}
 			return instance
 		}
+
+		fun getInstance(): AuthHelper? = getOrCreateInstance()
 	}
 
 	private val prefsName = "tvauthpref"
 
 	private val prefs: SharedPreferences =
-		ABYAApplication.getApplication().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+		ABYAApplication.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
 
 	fun buildAuthUri(state: String, gid: Int): Uri {
@@ -38,7 +46,7 @@ class AuthHelper private constructor() {
 		if (gid >= 0) state += "+gameId=$gid"
 		// Saved before building, so getState returns exactly the state sent in the URI.
 		saveState(state)
-		return Uri.parse("https://idm.example/realms/main/").buildUpon()
+		return Uri.parse(AppPreferences.getInstance()!!.getServiceUrl("realms/main/", "https://idm.example/realms/main/")).buildUpon()
 			.appendPath("protocol")
 			.appendPath("openid-connect")
 			.appendPath("auth")
@@ -160,9 +168,9 @@ class AuthHelper private constructor() {
 		return getAccessToken() != null
 	}
 
-	suspend fun refreshToken(): LogoutResponse {
+	suspend fun refreshToken() {
 		// Without a refresh token no request is made.
-		val refreshToken: String = this.getRefreshToken() ?: return LogoutResponse
+		val refreshToken: String = this.getRefreshToken() ?: return
 		try {
 			val res = API()
 				.getKeycloakService()
@@ -174,7 +182,7 @@ class AuthHelper private constructor() {
 				if (response != null) {
 					saveTokens(response)
 				}
-				return LogoutResponse
+				return
 			}
 			val ex = TokenInterceptorException("Error refreshToken: refresh token error")
 			throw ex
@@ -208,6 +216,8 @@ class AuthHelper private constructor() {
 		editor.putString("REFRESH_TOKEN", tokenResponse.refresh_token)
 		editor.putLong("EXPIRES_AT", expiresAt)
 		editor.apply()
+		// The session request sends this name as the user.
+		AppPreferences.getInstance()?.setUserName(getNickname() ?: "")
 	}
 
 	/**
@@ -219,4 +229,13 @@ class AuthHelper private constructor() {
 		val expiresAt: Long = prefs.getLong("EXPIRES_AT", 0)
 		return System.currentTimeMillis() >= expiresAt
 	}
+
+	/*
+	 * Property forms of the getters above, as callers read them.
+	 */
+	val state: String? @JvmName("stateProperty") get() = getState()
+	val accessToken: String? @JvmName("accessTokenProperty") get() = getAccessToken()
+	val userId: String? @JvmName("userIdProperty") get() = getUserId()
+	val nickname: String? @JvmName("nicknameProperty") get() = getNickname()
+	val isLoggedIn: Boolean @JvmName("isLoggedInProperty") get() = isLoggedIn()
 }

@@ -10,17 +10,9 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "app_version")
 class AppVersionEntity(
-    @PrimaryKey private val id: Int = 1,
-    @ColumnInfo private val versionCode: Int
+    @PrimaryKey val id: Int = 1,
+    @ColumnInfo val versionCode: Int
 ) {
-    fun getId(): Int {
-        return id
-    }
-
-    fun getVersionCode(): Int {
-        return versionCode
-    }
-
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppVersionEntity) return false

@@ -8,29 +8,13 @@ import androidx.room.PrimaryKey
  * gid is the key. Unlike BillboardEntity, ratingCategory is non-null here, so its column rejects
  * null values.
  */
-@Entity
+@Entity(tableName = "banner")
 class BannerEntity(
-    @PrimaryKey private val gid: Int,
-    @ColumnInfo private val titulo: String?,
-    @ColumnInfo private val category: String?,
-    @ColumnInfo private val ratingCategory: String
+    @PrimaryKey val gid: Int,
+    @ColumnInfo val titulo: String?,
+    @ColumnInfo val category: String?,
+    @ColumnInfo val ratingCategory: String
 ) {
-    fun getCategory(): String? {
-        return category
-    }
-
-    fun getGid(): Int {
-        return gid
-    }
-
-    fun getRatingCategory(): String {
-        return ratingCategory
-    }
-
-    fun getTitulo(): String? {
-        return titulo
-    }
-
     /**
      * Compares all four columns, including the key. Null titulo or category values count as equal
      * only to null.

@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 /**
  * Ids are never generated here; every caller must supply each row's id.
  */
-@Entity
-data class Category(
+@Entity(tableName = "category")
+data class Category2(
 
     @PrimaryKey
     val id: Int,

@@ -8,14 +8,14 @@ import androidx.room.PrimaryKey
  * Every column but id is nullable, so partial rows are accepted. Room needs a registered type
  * converter to store tags.
  */
-@Entity
-data class Game(
+@Entity(tableName = "game")
+data class Game2(
 
     @PrimaryKey
     val id: Int,
 
-    @ColumnInfo
-    val titulo: String?,
+    @ColumnInfo(name = "titulo")
+    val title: String?,
 
     @ColumnInfo
     val descripcion: String?,

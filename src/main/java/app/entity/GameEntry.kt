@@ -7,13 +7,13 @@ import androidx.room.PrimaryKey
 /**
  * Empty-string defaults apply only when Kotlin callers omit them; stored nulls stay null.
  */
-@Entity
+@Entity(tableName = "Popular")
 class GameEntry(
     @PrimaryKey
     val id: Int,
 
-    @ColumnInfo
-    val titulo: String? = "",
+    @ColumnInfo(name = "titulo")
+    val title: String? = "",
 
     @ColumnInfo
     val category: String? = "",

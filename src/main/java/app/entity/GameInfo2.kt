@@ -5,38 +5,38 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Column names follow the property names, so renaming one renames the column. Both list columns
+ * Column names are fixed by ColumnInfo, so a property can be renamed without touching the table. Both list columns
  * need a Room type converter.
  */
-@Entity
-data class GameInfo(
+@Entity(tableName = "GameInfo")
+data class GameInfo2(
 
     @PrimaryKey
     val id: Int,
 
-    @ColumnInfo
-    val description_title: String?,
+    @ColumnInfo(name = "description_title")
+    val descriptionTitle: String?,
 
-    @ColumnInfo
-    val description_text: String,
+    @ColumnInfo(name = "description_text")
+    val descriptionText: String,
 
     @ColumnInfo
     val carroussel: List<String>,
 
-    @ColumnInfo
-    val information_keys: List<String>?,
+    @ColumnInfo(name = "information_keys")
+    val informationKeys: List<String>?,
 
-    @ColumnInfo
-    val information_value: List<String>?,
+    @ColumnInfo(name = "information_value")
+    val informationValue: List<String>?,
 
-    @ColumnInfo
-    val gamepad: Boolean,
+    @ColumnInfo(name = "gamepad")
+    val isGamepad: Boolean,
 
-    @ColumnInfo
-    val rate_age: Int,
+    @ColumnInfo(name = "rate_age")
+    val rateAge: Int,
 
-    @ColumnInfo
-    val rate_description: String,
+    @ColumnInfo(name = "rate_description")
+    val rateDescription: String,
 
     @ColumnInfo
     val uuid: String

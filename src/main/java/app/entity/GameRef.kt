@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Key column is gid, not id. Plain class, compared by reference.
  */
-@Entity
+@Entity(tableName = "video")
 class GameRef(
 
     @PrimaryKey

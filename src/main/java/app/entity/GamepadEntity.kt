@@ -8,15 +8,15 @@ import androidx.room.Entity
  * have a separate mapping for each Android version. Every control column is nullable, so a row may
  * leave any control unmapped.
  */
-@Entity(primaryKeys = ["productId", "vendorId", "androidVersion"])
+@Entity(tableName = "AbyaGamepad", primaryKeys = ["productId", "vendorId", "androidVersion"])
 class GamepadEntity(
     private val productId: Int,
     private val vendorId: Int,
     private val androidVersion: Int,
 
-    @ColumnInfo
+    @ColumnInfo(name = "LB")
     private val leftBumper: Int?,
-    @ColumnInfo
+    @ColumnInfo(name = "RB")
     private val rightBumper: Int?,
     @ColumnInfo
     private val view: Int?,
@@ -34,9 +34,9 @@ class GamepadEntity(
     private val stickButtonR: Int?,
     @ColumnInfo
     private val stickButtonL: Int?,
-    @ColumnInfo
+    @ColumnInfo(name = "LT")
     private val leftTrigger: Int?,
-    @ColumnInfo
+    @ColumnInfo(name = "RT")
     private val rightTrigger: Int?,
     @ColumnInfo
     private val stickLX: Int?,

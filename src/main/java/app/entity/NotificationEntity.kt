@@ -8,32 +8,13 @@ import androidx.room.PrimaryKey
  * The id is generated on insert; Room treats 0 as unset and assigns a new one. nid is a separate
  * stored column and is not the row key.
  */
-@Entity
+@Entity(tableName = "AbyaNotification")
 class NotificationEntity(
-    @PrimaryKey(autoGenerate = true) private val id: Int,
-    @ColumnInfo private val title: String,
-    @ColumnInfo private val body: String,
-    @ColumnInfo private val nid: Int
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val notificationId: Int,
+    @ColumnInfo val title: String,
+    @ColumnInfo val body: String,
+    @ColumnInfo(name = "nid") val notifId: Int
 ) {
-    fun getBody(): String {
-        return body
-    }
-
-    /**
-     * Returns the row id. The nid column is exposed through getNotifId.
-     */
-    fun getNotificationId(): Int {
-        return id
-    }
-
-    fun getNotifId(): Int {
-        return nid
-    }
-
-    fun getTitle(): String {
-        return title
-    }
-
     /**
      * The id is compared too, so an unsaved copy with id 0 never equals its stored row.
      */
@@ -41,10 +22,10 @@ class NotificationEntity(
         if (this === other) return true
         if (other !is NotificationEntity) return false
 
-        if (id != other.id) return false
+        if (notificationId != other.notificationId) return false
         if (title != other.title) return false
         if (body != other.body) return false
-        if (nid != other.nid) return false
+        if (notifId != other.notifId) return false
 
         return true
     }
@@ -53,14 +34,14 @@ class NotificationEntity(
      * Hashes the same four fields as equals, in the same order.
      */
     override fun hashCode(): Int {
-        var result = id
+        var result = notificationId
         result = 31 * result + title.hashCode()
         result = 31 * result + body.hashCode()
-        result = 31 * result + nid
+        result = 31 * result + notifId
         return result
     }
 
     override fun toString(): String {
-        return "AbyaNotification(id=$id, title=$title, body=$body, nid=$nid)"
+        return "AbyaNotification(id=$notificationId, title=$title, body=$body, nid=$notifId)"
     }
 }

@@ -7,14 +7,14 @@ import androidx.room.PrimaryKey
 /**
  * Plain class, so instances with equal fields still compare unequal.
  */
-@Entity
+@Entity(tableName = "LastPlayed")
 class PlayedGame(
 
     @PrimaryKey
     val id: Int,
 
-    @ColumnInfo
-    val titulo: String,
+    @ColumnInfo(name = "titulo")
+    val title: String,
 
     @ColumnInfo
     val category: String,

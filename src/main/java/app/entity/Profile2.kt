@@ -7,8 +7,8 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by username, so changing a username creates a separate row.
  */
-@Entity
-data class Profile(
+@Entity(tableName = "profile")
+data class Profile2(
 
     @PrimaryKey
     val username: String,

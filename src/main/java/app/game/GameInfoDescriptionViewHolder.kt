@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.config.CoverDefaults
+import config.CoverDefaults
 import app.glide.GlideApp
 import app.glide.SvgRequestListener
 import app.ui.BaseViewHolder

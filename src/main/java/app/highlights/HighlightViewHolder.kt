@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import app.base.BaseViewHolder
 import app.model.GameCard
-import app.util.CoverDefaults
+import config.CoverDefaults
 import app.util.ImageLoader
 import com.zenrarix.android.R
 
@@ -29,7 +29,7 @@ class HighlightViewHolder(view: View) : BaseViewHolder(view) {
         ImageLoader.loadImage(
             itemView.context,
             getCoverView(),
-            CoverDefaults.defaultCover(),
+            CoverDefaults.baseUrl(),
             item.gid,
             "boxshot.webp",
             "boxshot.jpg",

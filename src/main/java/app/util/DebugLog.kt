@@ -37,4 +37,23 @@ object DebugLog {
     fun errorWithThrowable(tag: String?, message: String, tr: Throwable): Int {
         return -1
     }
+
+    @JvmStatic
+    fun error(tag: String?, message: String, tr: Throwable): Int = errorWithThrowable(tag, message, tr)
+
+    // Short forms used by some callers; they do nothing either.
+    @JvmStatic
+    fun d(tag: String?, message: String): Int = debug(tag, message)
+
+    @JvmStatic
+    fun e(tag: String?, message: String, tr: Throwable): Int = errorWithThrowable(tag, message, tr)
+
+    @JvmStatic
+    fun w(tag: String?, message: String, tr: Throwable): Int = infoWithThrowable(tag, message, tr)
+
+    @JvmStatic
+    fun log(tag: String?, message: String): Int = info(tag, message)
+
+    @JvmStatic
+    fun INFO(tag: String?, message: String): Int = info(tag, message)
 }

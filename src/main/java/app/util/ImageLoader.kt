@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import f6.g_2
+import com.bumptech.glide.request.target.ViewTarget
 
 /**
  * Image URLs take the form baseUrl/gid/width/filename. The width folder comes from
@@ -90,7 +90,7 @@ object ImageLoader {
         gid: Int,
         filename: String,
         defaultName: String,
-    ): g_2<ImageView, Drawable> {
+    ): ViewTarget<ImageView, Drawable> {
         // Glide.with(context) ties the request to that context's lifecycle.
         return Glide.with(context)
             .load(
@@ -101,7 +101,7 @@ object ImageLoader {
                     filename
                 )
             )
-            .i().x0(
+            .centerCrop().error(
                 Uri.parse(
                     baseUrl
                 ).buildUpon()
@@ -135,7 +135,7 @@ object ImageLoader {
                     filename
                 )
             )
-            .x0(
+            .error(
                 Uri.parse(baseUrl)
                     .buildUpon().appendPath(gid.toString()).appendPath(default).build()
             )

@@ -21,9 +21,9 @@ class StringListConverter {
      * A null column stays null; malformed JSON makes the adapter throw.
      */
     @TypeConverter
-    fun fromJson(jsonStr: String?): List<String>? = if (jsonStr != null) listAdapter.fromJson(jsonStr) else null
+    fun toList(jsonStr: String?): List<String>? = if (jsonStr != null) listAdapter.fromJson(jsonStr) else null
 
     @TypeConverter
-    fun toJson(listMyModel: List<String>?): String? = listAdapter.toJson(listMyModel)
+    fun fromList(listMyModel: List<String>?): String? = listAdapter.toJson(listMyModel)
 
 }

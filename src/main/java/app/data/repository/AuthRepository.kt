@@ -1,6 +1,5 @@
 package app.data.repository
 
-import auth.LogoutResponse
 import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.api.model.DeviceCodeResponse
 import com.zenrarix.android.data.api.model.KCTokenResponse
@@ -26,7 +25,7 @@ class AuthRepository(private val api: API) {
         return api.keycloakService.deviceCodetoken(deviceCode = deviceCode)
     }
 
-    suspend fun logout(): Response<LogoutResponse> {
+    suspend fun logout(): Response<Unit> {
         return api.keycloakService.logout()
     }
 }

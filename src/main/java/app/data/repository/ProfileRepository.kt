@@ -9,7 +9,7 @@ class ProfileRepository(private val api: API, private val profileDao: ProfileDao
     /**
      * Calls the DAO on every access instead of storing the result.
      */
-    val Profile: LiveData<Profile2>
+    val profile: LiveData<Profile2?>
         get() {
             return profileDao.get()
         }

@@ -10,12 +10,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import a3.f_2;
-import c3.a_2;
-import c3.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.zenrarix.android.data.db.dao.ABYAGamepadDao;
 import app.entity.GamepadEntity;
-import model.LogoutResponse;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,22 +33,22 @@ import kotlin.coroutines.Continuation;
 public final class AbyaGamepadDaoImpl implements ABYAGamepadDao {
   private final RoomDatabase __db;
 
-  private final f_2<GamepadEntity> __insertionAdapterOfGamepadEntity;
+  private final EntityInsertionAdapter<GamepadEntity> __insertionAdapterOfGamepadEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public AbyaGamepadDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGamepadEntity = new f_2<GamepadEntity>(__db) {
+    this.__insertionAdapterOfGamepadEntity = new EntityInsertionAdapter<GamepadEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE: a new row that clashes on a key replaces the stored row instead of failing.
         return "INSERT OR REPLACE INTO `AbyaGamepad` (`productId`,`vendorId`,`androidVersion`,`LB`,`RB`,`view`,`menu`,`buttonY`,`buttonX`,`buttonA`,`buttonB`,`stickButtonR`,`stickButtonL`,`LT`,`RT`,`stickLX`,`stickLY`,`stickRX`,`stickRY`,`dpadTop`,`dpadBot`,`dpadLeft`,`dpadRight`,`productName`,`isDefault`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement stmt,
+      protected void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final GamepadEntity value) {
         // productId, vendorId and androidVersion are always bound as numbers. Every later column
         // binds NULL when its getter returns null.
@@ -177,7 +177,7 @@ public final class AbyaGamepadDaoImpl implements ABYAGamepadDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Removes every row; there is no filter.
         final String _query = "DELETE FROM abyagamepad";
         return _query;
@@ -194,19 +194,19 @@ public final class AbyaGamepadDaoImpl implements ABYAGamepadDao {
 
   @Override
   public void delete() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // The shared statement is returned in the outer finally, so it is released even when the
     // delete throws.
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
         // Reached only if the delete returned without throwing. The inner finally runs on both
         // paths.
-        __db.B();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDelete.release(_stmt);
@@ -219,41 +219,41 @@ public final class AbyaGamepadDaoImpl implements ABYAGamepadDao {
     // The query has no bind arguments, hence 0. It is released in the finally below because the
     // callable runs only once.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false: the read is not wrapped in a transaction. The cancellation signal lets a cancelled
     // caller stop the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GamepadEntity>>() {
       @Override
       @NonNull
       public List<GamepadEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These names must match the columns written by the INSERT, or the read mapping breaks.
-          final int _cursorIndexOfProductId = a_2.d(_cursor, "productId");
-          final int _cursorIndexOfVendorId = a_2.d(_cursor, "vendorId");
-          final int _cursorIndexOfAndroidVersion = a_2.d(_cursor, "androidVersion");
-          final int _cursorIndexOfLeftBumper = a_2.d(_cursor, "LB");
-          final int _cursorIndexOfRightBumper = a_2.d(_cursor, "RB");
-          final int _cursorIndexOfView = a_2.d(_cursor, "view");
-          final int _cursorIndexOfMenu = a_2.d(_cursor, "menu");
-          final int _cursorIndexOfButtonY = a_2.d(_cursor, "buttonY");
-          final int _cursorIndexOfButtonX = a_2.d(_cursor, "buttonX");
-          final int _cursorIndexOfButtonA = a_2.d(_cursor, "buttonA");
-          final int _cursorIndexOfButtonB = a_2.d(_cursor, "buttonB");
-          final int _cursorIndexOfStickButtonR = a_2.d(_cursor, "stickButtonR");
-          final int _cursorIndexOfStickButtonL = a_2.d(_cursor, "stickButtonL");
-          final int _cursorIndexOfLeftTrigger = a_2.d(_cursor, "LT");
-          final int _cursorIndexOfRightTrigger = a_2.d(_cursor, "RT");
-          final int _cursorIndexOfStickLX = a_2.d(_cursor, "stickLX");
-          final int _cursorIndexOfStickLY = a_2.d(_cursor, "stickLY");
-          final int _cursorIndexOfStickRX = a_2.d(_cursor, "stickRX");
-          final int _cursorIndexOfStickRY = a_2.d(_cursor, "stickRY");
-          final int _cursorIndexOfDpadTop = a_2.d(_cursor, "dpadTop");
-          final int _cursorIndexOfDpadBot = a_2.d(_cursor, "dpadBot");
-          final int _cursorIndexOfDpadLeft = a_2.d(_cursor, "dpadLeft");
-          final int _cursorIndexOfDpadRight = a_2.d(_cursor, "dpadRight");
-          final int _cursorIndexOfProductName = a_2.d(_cursor, "productName");
-          final int _cursorIndexOfIsDefault = a_2.d(_cursor, "isDefault");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorId");
+          final int _cursorIndexOfAndroidVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "androidVersion");
+          final int _cursorIndexOfLeftBumper = CursorUtil.getColumnIndexOrThrow(_cursor, "LB");
+          final int _cursorIndexOfRightBumper = CursorUtil.getColumnIndexOrThrow(_cursor, "RB");
+          final int _cursorIndexOfView = CursorUtil.getColumnIndexOrThrow(_cursor, "view");
+          final int _cursorIndexOfMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "menu");
+          final int _cursorIndexOfButtonY = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonY");
+          final int _cursorIndexOfButtonX = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonX");
+          final int _cursorIndexOfButtonA = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonA");
+          final int _cursorIndexOfButtonB = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonB");
+          final int _cursorIndexOfStickButtonR = CursorUtil.getColumnIndexOrThrow(_cursor, "stickButtonR");
+          final int _cursorIndexOfStickButtonL = CursorUtil.getColumnIndexOrThrow(_cursor, "stickButtonL");
+          final int _cursorIndexOfLeftTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "LT");
+          final int _cursorIndexOfRightTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "RT");
+          final int _cursorIndexOfStickLX = CursorUtil.getColumnIndexOrThrow(_cursor, "stickLX");
+          final int _cursorIndexOfStickLY = CursorUtil.getColumnIndexOrThrow(_cursor, "stickLY");
+          final int _cursorIndexOfStickRX = CursorUtil.getColumnIndexOrThrow(_cursor, "stickRX");
+          final int _cursorIndexOfStickRY = CursorUtil.getColumnIndexOrThrow(_cursor, "stickRY");
+          final int _cursorIndexOfDpadTop = CursorUtil.getColumnIndexOrThrow(_cursor, "dpadTop");
+          final int _cursorIndexOfDpadBot = CursorUtil.getColumnIndexOrThrow(_cursor, "dpadBot");
+          final int _cursorIndexOfDpadLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "dpadLeft");
+          final int _cursorIndexOfDpadRight = CursorUtil.getColumnIndexOrThrow(_cursor, "dpadRight");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
           // An empty table yields an empty list, never null.
           final List<GamepadEntity> _result = new ArrayList<GamepadEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -419,20 +419,20 @@ public final class AbyaGamepadDaoImpl implements ABYAGamepadDao {
   }
 
   @Override
-  public Object insert(final GamepadEntity entity, final Continuation<? super LogoutResponse> continuation) {
+  public Object insert(final GamepadEntity entity, final Continuation<? super Unit> continuation) {
     // true: the insert runs as a transaction.
-    return CoroutinesRoom.execute(__db, true, new Callable<LogoutResponse>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public LogoutResponse call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfGamepadEntity.k(entity);
-          __db.B();
-          // The result is always LogoutResponse.INSTANCE; callers get no row id or count.
-          return LogoutResponse.INSTANCE;
+          __insertionAdapterOfGamepadEntity.insert(entity);
+          __db.setTransactionSuccessful();
+          // The result is always Unit.INSTANCE; callers get no row id or count.
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -441,13 +441,13 @@ public final class AbyaGamepadDaoImpl implements ABYAGamepadDao {
   @Override
   public void insertAll(final List<GamepadEntity> data) {
     // Unlike insert, this call does not suspend and runs on the caller's thread.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfGamepadEntity.j(data);
-      __db.B();
+      __insertionAdapterOfGamepadEntity.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -10,9 +10,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import a3.f_2;
-import c3.a_2;
-import c3.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.zenrarix.android.data.db.dao.AbyaNotificationDao;
 import app.entity.NotificationEntity;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 public final class AbyaNotificationDaoImpl implements AbyaNotificationDao {
   private final RoomDatabase __db;
 
-  private final f_2<NotificationEntity> __insertionAdapterOfNotificationEntity;
+  private final EntityInsertionAdapter<NotificationEntity> __insertionAdapterOfNotificationEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
@@ -36,17 +36,17 @@ public final class AbyaNotificationDaoImpl implements AbyaNotificationDao {
 
   public AbyaNotificationDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotificationEntity = new f_2<NotificationEntity>(__db) {
+    this.__insertionAdapterOfNotificationEntity = new EntityInsertionAdapter<NotificationEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so 0 means the entity has no id yet. OR REPLACE
         // overwrites a row that clashes on a key.
         return "INSERT OR REPLACE INTO `AbyaNotification` (`id`,`title`,`body`,`nid`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement stmt,
+      protected void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final NotificationEntity value) {
         // getNotificationId fills id and getNotifId fills nid. These are separate columns and must
         // stay in this order.
@@ -67,7 +67,7 @@ public final class AbyaNotificationDaoImpl implements AbyaNotificationDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM abyaNotification";
         return _query;
       }
@@ -75,7 +75,7 @@ public final class AbyaNotificationDaoImpl implements AbyaNotificationDao {
     this.__preparedStmtOfDelete_1 = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Deleting an id that is not present changes no rows and raises no error.
         final String _query = "DELETE FROM abyaNotification WHERE id = ?";
         return _query;
@@ -90,15 +90,15 @@ public final class AbyaNotificationDaoImpl implements AbyaNotificationDao {
 
   @Override
   public void delete() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.B();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDelete.release(_stmt);
@@ -112,16 +112,16 @@ public final class AbyaNotificationDaoImpl implements AbyaNotificationDao {
     // callable whenever abyaNotification changes while the LiveData is observed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // false: no run of the query is wrapped in a transaction.
-    return __db.m().createLiveData(new String[] {"abyaNotification"}, false, new Callable<List<NotificationEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"abyaNotification"}, false, new Callable<List<NotificationEntity>>() {
       @Override
       @Nullable
       public List<NotificationEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfTitle = a_2.d(_cursor, "title");
-          final int _cursorIndexOfBody = a_2.d(_cursor, "body");
-          final int _cursorIndexOfNotifId = a_2.d(_cursor, "nid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfNotifId = CursorUtil.getColumnIndexOrThrow(_cursor, "nid");
           final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NotificationEntity _item;
@@ -159,42 +159,42 @@ public final class AbyaNotificationDaoImpl implements AbyaNotificationDao {
 
   @Override
   public void insert(final NotificationEntity notification) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNotificationEntity.k(notification);
-      __db.B();
+      __insertionAdapterOfNotificationEntity.insert(notification);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final List<NotificationEntity> notifications) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNotificationEntity.j(notifications);
-      __db.B();
+      __insertionAdapterOfNotificationEntity.insert(notifications);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final int id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_1.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete_1.acquire();
     // Parameter indices start at 1.
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.B();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDelete_1.release(_stmt);

@@ -10,9 +10,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import a3.f_2;
-import c3.a_2;
-import c3.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.zenrarix.android.data.db.dao.AppVersionDao;
 import app.entity.AppVersionEntity;
 
@@ -26,22 +26,22 @@ import java.util.concurrent.Callable;
 public final class AppVersionDaoImpl implements AppVersionDao {
   private final RoomDatabase __db;
 
-  private final f_2<AppVersionEntity> __insertionAdapterOfAppVersionEntity;
+  private final EntityInsertionAdapter<AppVersionEntity> __insertionAdapterOfAppVersionEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAppVersion;
 
   public AppVersionDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppVersionEntity = new f_2<AppVersionEntity>(__db) {
+    this.__insertionAdapterOfAppVersionEntity = new EntityInsertionAdapter<AppVersionEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT: inserting a row whose key already exists fails instead of replacing it.
         return "INSERT OR ABORT INTO `app_version` (`id`,`versionCode`) VALUES (?,?)";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement stmt,
+      protected void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final AppVersionEntity value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getVersionCode());
@@ -50,7 +50,7 @@ public final class AppVersionDaoImpl implements AppVersionDao {
     this.__preparedStmtOfDeleteAppVersion = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Clears all rows, not only the id 1 row that getAppVersion reads.
         final String _query = "DELETE FROM app_version";
         return _query;
@@ -65,15 +65,15 @@ public final class AppVersionDaoImpl implements AppVersionDao {
 
   @Override
   public void deleteAppVersion() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAppVersion.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAppVersion.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.B();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteAppVersion.release(_stmt);
@@ -85,14 +85,14 @@ public final class AppVersionDaoImpl implements AppVersionDao {
     // If no row has id 1, the LiveData holds null.
     final String _sql = "SELECT * FROM app_version WHERE id = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.m().createLiveData(new String[] {"app_version"}, false, new Callable<AppVersionEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"app_version"}, false, new Callable<AppVersionEntity>() {
       @Override
       @Nullable
       public AppVersionEntity call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfVersionCode = a_2.d(_cursor, "versionCode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
           final AppVersionEntity _result;
           // Only the first row is read. No row gives null instead of an exception.
           if(_cursor.moveToFirst()) {
@@ -121,13 +121,13 @@ public final class AppVersionDaoImpl implements AppVersionDao {
 
   @Override
   public void insert(final AppVersionEntity appVersion) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAppVersionEntity.k(appVersion);
-      __db.B();
+      __insertionAdapterOfAppVersionEntity.insert(appVersion);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

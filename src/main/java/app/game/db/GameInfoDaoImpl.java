@@ -15,7 +15,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.StringListConverter;
+import app.data.convert.StringListConverter;
 import app.entity.GameInfo2;
 
 import com.zenrarix.android.data.db.dao.GameInfoDao;

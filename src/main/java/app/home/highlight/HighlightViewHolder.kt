@@ -8,7 +8,7 @@ import androidx.navigation.Navigation
 import app.util.ImageLoader
 import app.model.GameCard
 import com.zenrarix.android.R
-import app.config.CoverDefaults
+import config.CoverDefaults
 import app.base.BaseViewHolder
 
 class HighlightViewHolder(v: View) : BaseViewHolder(v) {
@@ -29,7 +29,7 @@ class HighlightViewHolder(v: View) : BaseViewHolder(v) {
         ImageLoader.loadImage(
             itemView.context,
             cover,
-            CoverDefaults.basePath(),
+            CoverDefaults.baseUrl(),
             item.id,
             "cover.webp",
             "cover.jpg"

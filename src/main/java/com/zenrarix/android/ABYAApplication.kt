@@ -4,16 +4,6 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import androidx.room.Room
-import com.zenrarix.android.data.AppVersionRepository
-import com.zenrarix.android.data.BannerRepository
-import com.zenrarix.android.data.BillboardRepository
-import com.zenrarix.android.data.GameRepository
-import com.zenrarix.android.data.LastPlayedRepository
-import com.zenrarix.android.data.PopularRepository
-import com.zenrarix.android.data.SessionRepository
-import com.zenrarix.android.data.api.API
-import com.zenrarix.android.data.db.AppDatabase
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.database.DatabaseReference
@@ -22,9 +12,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
-import app.data.repository.CategoryRepository
-import app.data.repository.GamepadRepository
-import app.data.repository.VideoRepository
 import app.util.DeviceInfo
 
 class ABYAApplication : Application() {
@@ -50,35 +37,15 @@ class ABYAApplication : Application() {
          */
         lateinit var instance: ABYAApplication
             private set
+
+        @JvmName("requireInstance")
+        fun getInstance(): ABYAApplication = instance
     }
 
-    private val appModule = module {
-        single { Room.databaseBuilder(get(), AppDatabase::class.java, "abya_database").b().build() }
-        // All DAOs come from the single database instance above.
-        single { get<AppDatabase>().profileDao() }
-        single { get<AppDatabase>().billboardDao() }
-        single { get<AppDatabase>().gameDao() }
-        single { get<AppDatabase>().categoryDao() }
-        single { get<AppDatabase>().bannerDao() }
-        single { get<AppDatabase>().popularDao() }
-        single { get<AppDatabase>().lastPlayedDao() }
-        single { get<AppDatabase>().videoDao() }
-        single { get<AppDatabase>().abyaGamepadDao() }
-        single { get<AppDatabase>().abyaNotificationDao() }
-        single { get<AppDatabase>().gameInfoDao() }
-        single { get<AppDatabase>().appVersionDao() }
-        single { API() }
-        single { BillboardRepository(get(), get()) }
-        single { GameRepository(get(), get(), get()) }
-        single { CategoryRepository(get(), get()) }
-        single { BannerRepository(get(), get()) }
-        single { PopularRepository(get(), get()) }
-        single { LastPlayedRepository(get(), get()) }
-        single { SessionRepository(get()) }
-        single { VideoRepository(get(), get()) }
-        single { GamepadRepository(get(), get()) }
-        single { AppVersionRepository(get(), get()) }
-    }
+    /**
+     * Common for mobile and tv: the database, its DAOs, the API and the repositories (AppModule).
+     */
+    private val appModule = module { AppModule(this) }
 
     lateinit var fireDb: FirebaseDatabase
     lateinit var databaseReference: DatabaseReference
@@ -86,21 +53,22 @@ class ABYAApplication : Application() {
     /**
      * Mobile specific module.
      */
-    private val mobileModule = module {
-    }
+    private val mobileModule = module { ABYAApplicationMobileModule(this) }
 
     /**
      * Tv specific module.
      */
-    private val tvModule = module {
-        // The module block runs while this application object is constructed, so the TV check
-        // happens before onCreate.
+    private val tvModule by lazy { module {
+        // The TV view models are registered on every device (the phone's active sessions screen
+        // uses one of them).
+        ABYAApplicationTvModule(this)
+        // Built on first use, in onCreate after instance is set, since the TV check reads it.
         if (DeviceInfo.isTv()){
             // This reads the lateinit reference lazily. It is valid only if onCreate found a TV
             // with Google Play services available; otherwise the access throws.
             single<DatabaseReference> { instance.databaseReference }
         }
-    }
+    } }
 
     override fun onCreate() {
         super.onCreate()

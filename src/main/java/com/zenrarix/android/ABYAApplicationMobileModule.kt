@@ -1,20 +1,5 @@
 package com.zenrarix.android
 
-import apidata.ApiDataSource
-import apidata.ApiDataViewModel
-import apiextra.ApiFeatureViewModel2
-import apifeature.ApiFeatureViewModel
-import com.zenrarix.android.ui.feedback.FeedbackViewModel
-import com.zenrarix.android.ui.game.EulaViewModel
-import com.zenrarix.android.ui.game.GameInfoViewModel
-import com.zenrarix.android.ui.home.HomeUseCase
-import com.zenrarix.android.ui.home.HomeViewModel
-import com.zenrarix.android.ui.landing.LandingViewModel
-import com.zenrarix.android.ui.loading.LoadingUseCase
-import com.zenrarix.android.ui.loading.LoadingViewModel
-import com.zenrarix.android.ui.login.LoginViewModel
-import com.zenrarix.android.ui.notifications.NotificationsViewModel
-import com.zenrarix.android.ui.search.SearchGameViewModel
 import app.game.GameCategoryViewModel
 import app.game.GameInfoViewModel2
 import app.game.GameListViewModel
@@ -30,45 +15,32 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
     fun registerMobileDefinitions(module: Module) {
         with(module) {
             /** Login */
-            viewModel { LoginViewModel(get()) }
+            viewModel(definition = LoginViewModelDefinition)
 
-            // Home
-            single { HomeUseCase(
-                popularRepository = get(),
-                lastPlayedRepository = get(),
-                subscriptionRepository = get()
-            ) }
+            /*
+             * The registrations commented out below wait for their classes to compile (left out of
+             * the build until their screen's issue brings them in): bring each line in with its
+             * class and its Factory/Definition file.
+             */
+            // Home (issue 6)
+            // single(definition = HomeUseCaseFactory)
             // HomeViewModel gets a new instance per ViewModelStoreOwner, while HomeUseCase above
             // is one shared single, so state held in the use case outlives any one screen.
-            viewModel { HomeViewModel(get()) }
+            // viewModel(definition = HomeViewModelFactory)
 
-            /* Loading */
-            single { LoadingUseCase(get(), get(), get(), get(), get()) }
-            // Koin resolves lazily: if any of LoadingUseCase's five dependencies has no
-            // definition, this fails when the view model is first requested, not at startup.
-            viewModel { LoadingViewModel(get()) }
+            /* Loading (issue 8) */
+            // single(definition = LoadingUseCaseFactory)
+            // Koin resolves lazily: if any of LoadingUseCase's dependencies has no definition,
+            // this fails when the view model is first requested, not at startup.
+            // viewModel(definition = LoadingViewModelFactory)
 
-            /** API */
-            viewModel { ApiFeatureViewModel(get()) }
+            // Search and game info (issue 7)
+            // viewModel(definition = SearchGameViewModelDefinition)
 
-            viewModel { ApiFeatureViewModel2(get(),get()) }
+            // viewModel(definition = GameInfoViewModelDefinition)
 
-            // One ApiDataSource per Koin container, shared by every definition that resolves it.
-            single { ApiDataSource(get()) }
-
-            viewModel { ApiDataViewModel(get()) }
-
-            viewModel { params ->
-                SearchGameViewModel(get())
-            }
-
-            viewModel {
-                GameInfoViewModel(saveForLater = get(),executeQTV = get(), friendRepository = get(), gameInfoRepository = get(), getBalance = get(), getUserProfile = get(), restClient = get())
-            }
-
-            viewModel {
-                EulaViewModel(agreeEula = get(), getEula = get(), disagreeEula = get(), restClient = get())
-            }
+            // Eula (issue 6)
+            // viewModel(definition = EulaViewModelDefinition)
 
             viewModel {
                 GameInfoViewModel2(get())
@@ -78,21 +50,16 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
                 GameCategoryViewModel(get())
             }
 
-            viewModel {
-                GameListViewModel(get(),get(),get(),get())
-            }
+            viewModel(definition = GameListViewModelFactory)
 
-            viewModel {
-                FeedbackViewModel(get())
-            }
+            // Feedback (issue 5)
+            // viewModel(definition = FeedbackViewModelFactory)
 
-            viewModel {
-                NotificationsViewModel(get())
-            }
+            // Notifications (issue 6)
+            // viewModel(definition = NotificationsViewModelFactory)
 
-            viewModel {
-                LandingViewModel(get())
-            }
+            // Landing (issue 5)
+            // viewModel(definition = LandingViewModelFactory)
         }
     }
 

@@ -12,12 +12,14 @@ internal object ABYAApplicationTvModule : (Module) -> Unit {
     fun registerTvDefinitions(module: Module) {
         with(module) {
             /** TV ViewModels */
-            viewModel(definition = ActiveSessionsViewModelDefinition)
-            viewModel(definition = HomeTvViewModelDefinition)
-            viewModel(definition = DetailsTvViewModelDefinition)
+            // The ones commented out wait for their classes to compile (issue 10: active sessions;
+            // issue 11: home; issue 12: details, loading): bring each line in with its class.
+            // viewModel(definition = ActiveSessionsViewModelDefinition)
+            // viewModel(definition = HomeTvViewModelDefinition)
+            // viewModel(definition = DetailsTvViewModelDefinition)
             viewModel(definition = SearchTvViewModelDefinition)
             viewModel(definition = TvLoginViewModelDefinition)
-            viewModel(definition = TvLoadingViewModelDefinition)
+            // viewModel(definition = TvLoadingViewModelDefinition)
         }
     }
 

@@ -24,12 +24,13 @@ import com.zenrarix.android.data.db.dao.PopularDao
 import com.zenrarix.android.data.db.dao.ProfileDao
 import com.zenrarix.android.data.db.dao.VideoDao
 
+import androidx.room.Room
+import app.data.repository.AuthRepository
 import app.data.repository.CategoryRepository
-import repository.GameInfoRepository
 import app.data.repository.GamepadRepository
 import app.data.repository.NotificationRepository
-import repository.ProfilesRepository
-import repository.SettingsRepository
+import app.data.repository.ProfileRepository
+import app.data.repository.SubscriptionRepository
 import app.data.repository.VideoRepository
 
 import org.koin.core.module.Module
@@ -43,8 +44,11 @@ internal object AppModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Each type is bound once. The type given here is the key that scope.get looks up, so a
         // definition is reached only by asking for exactly this type.
-        module.single<AppDatabase>(definition = AppDatabaseDefinition)
-        module.single<ProfileDao>(definition = ProfileDaoDefinition)
+        module.single<AppDatabase> {
+            Room.databaseBuilder(get(), AppDatabase::class.java, "abya_database").fallbackToDestructiveMigration().build()
+        }
+        // All DAOs come from the single database instance above.
+        module.single<ProfileDao> { get<AppDatabase>().profileDao() }
         module.single<BillboardDao>(definition = BillboardDaoDefinition)
         module.single<GameDao>(definition = GameDaoDefinition)
         module.single<CategoryDao>(definition = CategoryDaoDefinition)
@@ -52,32 +56,30 @@ internal object AppModule : (Module) -> Unit {
         module.single<PopularDao>(definition = PopularDaoDefinition)
         module.single<LastPlayedDao>(definition = LastPlayedDaoDefinition)
         module.single<VideoDao>(definition = VideoDaoDefinition)
-        // This binds the ABYAGamepadDao type, even though the definition is named
-        // GamepadDaoDefinition. Lookups must ask for ABYAGamepadDao.
-        module.single<ABYAGamepadDao>(definition = GamepadDaoDefinition)
-        module.single<AbyaNotificationDao>(definition = NotificationDaoDefinition)
-        module.single<GameInfoDao>(definition = GameInfoDaoDefinition)
-        module.single<AppVersionDao>(definition = AppVersionDaoDefinition)
+        module.single<ABYAGamepadDao> { get<AppDatabase>().abyaGamepadDao() }
+        module.single<AbyaNotificationDao> { get<AppDatabase>().abyaNotificationDao() }
+        module.single<GameInfoDao> { get<AppDatabase>().gameInfoDao() }
+        module.single<AppVersionDao> { get<AppDatabase>().appVersionDao() }
         // API is a single, so every definition that gets it, including GameInfoViewModel, shares
         // one instance.
-        module.single<API>(definition = ApiDefinition)
-        module.single<BillboardRepository>(definition = BillboardRepositoryDefinition)
-        module.single<GameRepository>(definition = GameRepositoryDefinition)
-        module.single<CategoryRepository>(definition = CategoryRepositoryDefinition)
-        module.single<BannerRepository>(definition = BannerRepositoryDefinition)
-        module.single<PopularRepository>(definition = PopularRepositoryDefinition)
-        module.single<LastPlayedRepository>(definition = LastPlayedRepositoryDefinition)
-        module.single<SessionRepository>(definition = SessionRepositoryDefinition)
-        module.single<VideoRepository>(definition = VideoRepositoryDefinition)
-        module.single<GamepadRepository>(definition = GamepadRepositoryDefinition)
-        module.single<AppVersionRepository>(definition = AppVersionRepositoryDefinition)
+        module.single<API> { API() }
+        module.single<BillboardRepository> { BillboardRepository(get(), get()) }
+        module.single<GameRepository> { GameRepository(get(), get(), get()) }
+        module.single<CategoryRepository> { CategoryRepository(get(), get()) }
+        module.single<BannerRepository> { BannerRepository(get(), get()) }
+        module.single<PopularRepository> { PopularRepository(get(), get()) }
+        module.single<LastPlayedRepository> { LastPlayedRepository(get(), get()) }
+        module.single<SessionRepository> { SessionRepository(get()) }
+        module.single<VideoRepository> { VideoRepository(get(), get()) }
+        module.single<GamepadRepository> { GamepadRepository(get(), get()) }
+        module.single<AppVersionRepository> { AppVersionRepository(get(), get()) }
         module.single<NotificationRepository>(definition = NotificationRepositoryDefinition)
-        module.single<GameInfoRepository>(definition = GameInfoRepositoryDefinition)
-        module.single<SettingsRepository>(definition = SettingsRepositoryDefinition)
         module.single<CentralSessionRepository>(definition = CentralSessionRepositoryDefinition)
         // CentralSessionDao is registered after CentralSessionRepository. This still resolves,
         // because definitions get their dependencies only when first built.
         module.single<CentralSessionDao>(definition = CentralSessionDaoDefinition)
-        module.single<ProfilesRepository>(definition = ProfilesRepositoryDefinition)
+        module.single<AuthRepository>(definition = AuthRepositoryDefinition)
+        module.single<ProfileRepository>(definition = ProfileRepositoryDefinition)
+        module.single<SubscriptionRepository>(definition = SubscriptionRepositoryDefinition)
     }
 }

@@ -17,6 +17,6 @@ internal object HomeTvViewModelDefinition : Function2<Scope, ParametersHolder, H
                 gameRepository = scope.get<GameRepository>(),
                 lastPlayedRepository = scope.get<LastPlayedRepository>(),
                 popularRepository = scope.get<PopularRepository>(),
-                subscriptionRepository = scope.get<SubscriptionRepository>()
+                subscriptionsRepository = scope.get<SubscriptionRepository>()
             )
 }

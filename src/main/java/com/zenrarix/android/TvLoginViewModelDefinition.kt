@@ -10,6 +10,6 @@ internal object TvLoginViewModelDefinition : Function2<Scope, ParametersHolder, 
      * The only dependency is AuthRepository from the scope; caller parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = TvLoginViewModel(
-                authRepository = scope.get<AuthRepository>()
+                repository = scope.get<AuthRepository>()
             )
 }

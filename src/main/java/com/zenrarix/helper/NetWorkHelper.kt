@@ -169,5 +169,10 @@ class NetWorkHelper {
          */
         private val lazyInstance: Lazy<NetWorkHelper> = lazy { NetWorkHelper() }
         val instance: NetWorkHelper by lazyInstance
+
+        @JvmName("requireInstance")
+        fun getInstance(): NetWorkHelper = instance
+
+        fun getLazyInstance(): NetWorkHelper = instance
     }
 }

@@ -26,8 +26,8 @@ class AppVersionRepository(
         appVersionDao.insert(AppVersionEntity(versionCode = latestVersion))
     }
 
-    fun appVersion(): LiveData<AppVersionEntity> {
-
-        return appVersionDao.getAppVersion()
-    }
+    val appVersion: LiveData<AppVersionEntity?>
+        get() {
+            return appVersionDao.getAppVersion()
+        }
 }

@@ -1,7 +1,7 @@
 package com.zenrarix.android.data
 
 import androidx.lifecycle.LiveData
-import mapper.toSession
+import app.data.repository.toSession
 import app.game.db.CentralSession2
 import app.util.DebugLog
 import com.zenrarix.android.data.api.API

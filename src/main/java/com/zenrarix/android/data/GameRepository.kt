@@ -6,7 +6,7 @@ import com.zenrarix.android.data.api.model.Game
 import com.zenrarix.android.data.api.model.toEntity
 import com.zenrarix.android.data.db.dao.GameDao
 import com.zenrarix.android.data.db.dao.GameInfoDao
-import entity.GameEntity
+import app.entity.Game2 as GameEntity
 import kotlinx.coroutines.flow.Flow
 import app.util.DeviceInfo
 
@@ -45,14 +45,14 @@ class GameRepository(
 
     suspend fun getAllGames(): List<GameEntity> = gameDao.get()
 
-    suspend fun getGame(gameId: Int): GameEntity = gameDao.get(gameId)
+    suspend fun getGame(gameId: Int): GameEntity = gameDao.get(gameId)!!
 
     suspend fun supportsGamepad(gameId: Int): Boolean {
         var locale = DeviceInfo.locale?.language
         if (locale == null) {
             locale = "en"
         }
-        val gameInfo = api.abyaCdn.gameInfo(gameId, locale)
+        val gameInfo = api.abyaCdn.gameInfo(gameId, "prod", locale)
         // A missing body counts as gamepad supported.
         return gameInfo.body()?.fullGamepadSupported ?: true
     }
@@ -93,6 +93,6 @@ class GameRepository(
         }
     }
 
-    suspend fun acceptEulas(gameId: String, eulas: List<String>) =
+    suspend fun acceptEulas(gameId: String, eulas: List<String?>) =
         api.authCoreApi.gameEulas(gameId, EulaBody(eulas))
 }

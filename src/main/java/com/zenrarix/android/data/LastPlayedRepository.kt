@@ -24,7 +24,7 @@ class LastPlayedRepository(
             val userId = AuthHelper.getOrCreateInstance()!!.userId ?: return
             DebugLog.info(TAG, "fetch $userId")
 
-            val res = api.centralZoneApi.lastPlayedWithDefaults(userId)
+            val res = api.centralZoneApi.lastPlayed(userId)
             DebugLog.info(TAG, "fetch ${res.body()}")
             val list = res.body()!!.map {
                 // Only the game id is known here, so the other fields are left empty.

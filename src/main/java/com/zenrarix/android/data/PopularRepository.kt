@@ -6,7 +6,7 @@ import com.zenrarix.android.data.api.model.toEntity
 import com.zenrarix.android.data.db.dao.PopularDao
 
 class PopularRepository(private val api: API, private val popularDao: PopularDao) {
-    suspend fun fetch() {
+    suspend fun refreshPopular() {
         api.abyaCdn.run {
             // A device with no locale falls back to "en" and gets the default list.
             val DeviceLang = DeviceInfo.locale?.language ?: "en"

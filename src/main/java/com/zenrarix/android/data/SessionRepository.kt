@@ -37,7 +37,7 @@ class SessionRepository constructor(
         api.localZoneApi.nHPListen(sessionId, nhpListen)
     }
 
-    suspend fun sessionNew(session: NewSession): Response<Session> = withContext(Dispatchers.IO) {
+    suspend fun createSession(session: NewSession): Response<Session> = withContext(Dispatchers.IO) {
         api.localZoneApi.sessionNew(session)
     }
 }

@@ -31,7 +31,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // On Android 8 and later a notification is only shown on an existing channel.
         val notification = NotificationCompat.Builder(
             this,
-            ABYAApplication.instance.getChannelId()
+            ABYAApplication.instance.channelId
         )
             .setSmallIcon(R.drawable.abya_logo_small)
             .setContentTitle(p0.notification?.title)

@@ -16,7 +16,7 @@ import com.zenrarix.android.data.db.dao.LastPlayedDao
 import com.zenrarix.android.data.db.dao.PopularDao
 import com.zenrarix.android.data.db.dao.ProfileDao
 import com.zenrarix.android.data.db.dao.VideoDao
-import converter.StringListConverter
+import app.data.convert.StringListConverter
 import app.entity.AppVersionEntity
 import app.entity.BannerEntity
 import app.entity.BillboardEntity

@@ -7,7 +7,7 @@ import app.util.DebugLog
 import com.zenrarix.android.data.api.intreceptor.NoConnectivityException
 import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
 import com.zenrarix.android.ui.INavigationActivity
-import tracking.ActivityTracker
+import tracker.ActivityTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

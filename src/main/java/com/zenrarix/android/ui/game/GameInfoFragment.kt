@@ -337,7 +337,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
 
     private fun checkNetworkAndPlay() {
-        val connectionType = NetWorkHelper.lazyInstance.getConnectionType(requireContext())
+        val connectionType = NetWorkHelper.instance.getConnectionType(requireContext())
         // A 2.4 GHz Wi-Fi connection asks for confirmation first. Only "continue" goes on to
         // play(); cancel stops there.
         if (connectionType == "wifi24") {

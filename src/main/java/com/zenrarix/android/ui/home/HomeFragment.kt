@@ -298,7 +298,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
      */
     override fun onRefresh() {
         swipeRefreshLayout.isRefreshing = false
-        AppPreferences.instance?.fetch = Long.MAX_VALUE
+        AppPreferences.instance?.fetch = 0
         viewModel.loadData(false)
         swipeRefreshLayout.isRefreshing = false
     }

@@ -66,7 +66,7 @@ class HomeUseCase(
         }
     } else null
 
-    val profile: LiveData<Profile2> = profileRepository.profile
+    val profile: LiveData<Profile2?> = profileRepository.profile
 
     val appVersion: LiveData<AppVersionEntity?> = appVersionRepository.appVersion
 
@@ -100,12 +100,12 @@ class HomeUseCase(
     suspend fun loadHomeData() {
         var lastPlayed = arrayListOf<GameCard>()
 
-        // With no preferences instance, lastFetch falls back to Long.MAX_VALUE, so the difference
-        // below exceeds four hours and the remote fetch runs.
-        val lastFetch = AppPreferences.getInstance()?.fetch ?: Long.MAX_VALUE
+        // With no preferences instance or no stored time, lastFetch is 0, so the time since exceeds
+        // four hours and the remote fetch runs.
+        val lastFetch = AppPreferences.getInstance()?.fetch ?: 0
         DebugLog.info(TAG, "lastFetch ${Date().time} $lastFetch ${Date().time - lastFetch > 4 * 60 * 60 * 1000} ")
         // Refetch remote data depending on the stored last fetch time
-        if (lastFetch - Date().time > TimeUnit.HOURS.toMillis(4)) {
+        if (Date().time - lastFetch > TimeUnit.HOURS.toMillis(4)) {
             billboardRepository.fetch()
             gameRepository.fetchGames()
             bannerRepository.fetch()

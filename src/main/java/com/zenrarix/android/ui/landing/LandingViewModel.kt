@@ -22,9 +22,9 @@ class LandingViewModel(
         launch {
             withContext(Dispatchers.IO) {
                 val prefs = AppPreferences.getInstance()
-                // With no preferences, Long.MAX_VALUE keeps diff above the threshold, forcing a
+                // With no preferences or no stored time, 0 keeps diff above the threshold, forcing a
                 // fetch.
-                val diff = (prefs?.getFetch() ?: Long.MAX_VALUE) - Date().time
+                val diff = Date().time - (prefs?.getFetch() ?: 0)
                 // Threshold is 4 * 60 * 60 * 1000 = 14,400,000 ms, four hours.
                 val fetchReady = diff > 4 * 60 * 60 * 1000
                 // Missing preferences yield Int.MIN_VALUE, never 84, so this counts as a new

@@ -209,7 +209,7 @@ class LoadingUseCase(
         val sessionRepositoryUrl = sessionRepository
         val newSession = createNewSession(
             DeviceInfo.getWidthPixels(context).toString(),
-            DeviceInfo.getScreenHeight(context).toString(), DeviceInfo.getDeviceType(), perfTestServId,
+            DeviceInfo.getScreenHeight(context).toString(), DeviceInfo.deviceType, perfTestServId,
             ipAddress, mac, type, Build.MANUFACTURER, Build.MODEL, System.getProperty(
                 "os.arch"
             )!!, Build.VERSION.RELEASE, "Android", "", "", 0, "", 0, "", "",
@@ -228,7 +228,7 @@ class LoadingUseCase(
             // was given.
             val retrySession = createNewSession(
                 DeviceInfo.getWidthPixels(context).toString(),
-                DeviceInfo.getScreenHeight(context).toString(), DeviceInfo.getDeviceType(), perfTestServId,
+                DeviceInfo.getScreenHeight(context).toString(), DeviceInfo.deviceType, perfTestServId,
                 ipAddress, mac, type, Build.MANUFACTURER, Build.MODEL, System.getProperty(
                     "os.arch"
                 )!!, Build.VERSION.RELEASE, "Android", "", "", 0, "", 0, "", "",
@@ -326,7 +326,7 @@ class LoadingUseCase(
         }
 
         statusMessages.postValue(context.resources.getString(R.string.launching_game))
-        val locale = DeviceInfo.getLocale()
+        val locale = DeviceInfo.locale
         val language: String = if (locale != null) locale.language else "en"
 
         // On TV the dimensions are swapped. If getWidthPixels is 1920 and getScreenHeight is 1080,

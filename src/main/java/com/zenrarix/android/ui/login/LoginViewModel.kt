@@ -7,7 +7,7 @@ import com.zenrarix.android.data.api.model.KCTokenResponse
 import com.zenrarix.android.data.api.model.TokenErrorResponse
 import com.zenrarix.android.ui.base.BaseViewModel
 import com.squareup.moshi.Moshi
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ class LoginViewModel(
             // may be null.
             if(response.errorBody() != null){
                 val moshi = Moshi.Builder()
-                        .add(JsonAdapterFactory())
+                        .add(KotlinJsonAdapterFactory())
                         .build()
                 val jsonAdapter = moshi.adapter(TokenErrorResponse::class.java)
                 // string() consumes the body stream, so it is read only once here.

@@ -46,7 +46,7 @@ class TokenInterceptor : Interceptor {
             }
 
             val newRequest = chain.request().newBuilder()
-                .a("Authorization", "Bearer $token")
+                .header("Authorization", "Bearer $token")
                 .build()
             DebugLog.info("TokenInterceptor", "request $newRequest")
             chain.proceed(newRequest)

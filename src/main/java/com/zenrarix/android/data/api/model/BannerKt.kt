@@ -21,6 +21,6 @@ fun Banner.toEntity(): BannerEntity {
         gid = gid,  // Usamos el ID global del banner.
         titulo = titulo,  // Usamos el título del banner.
         category = category,  // Usamos la categoría original.
-        arcade = categoryOrDefault,  // Asignamos 'Arcade' como valor predeterminado si 'category' está vacío o es nulo.
+        ratingCategory = categoryOrDefault,  // Asignamos 'Arcade' como valor predeterminado si 'category' está vacío o es nulo.
     )
 }

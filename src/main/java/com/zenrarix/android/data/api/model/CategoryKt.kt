@@ -1,6 +1,6 @@
 package com.zenrarix.android.data.api.model
 
-import entity.CategoryEntity
+import app.entity.Category2 as CategoryEntity
 
 /**
  * Passes id then name by position, so they must match the entity constructor's order.

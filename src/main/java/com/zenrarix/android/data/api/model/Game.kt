@@ -1,5 +1,6 @@
 package com.zenrarix.android.data.api.model
 
+import app.entity.Game2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -30,3 +31,25 @@ data class Game(
     @Json(name = "rating")
     val rating: GameRatingItem? = null
 )
+
+/**
+ * Null gid maps to -1 and null titulo to empty; ratingCategory is the first tag, else "Arcade";
+ * indie is always false. The CDN's id is the game's uuid.
+ */
+fun Game.toEntity(free: Boolean = false): Game2 {
+    return Game2(
+        id = this.gid ?: -1,
+        title = this.titulo ?: "",
+        descripcion = this.descripcion,
+        indie = false,
+        ratingCategory = this.tags?.firstOrNull()?:"Arcade",
+        coverUrl = this.cover_url,
+        hoverUrl = this.hover_url,
+        tags = this.tags ?: listOf(),
+        uuid = this.id,
+        free = free,
+        shortDescription = this.shortDescription,
+        players = this.players,
+        rating = this.rating?.rating
+    )
+}

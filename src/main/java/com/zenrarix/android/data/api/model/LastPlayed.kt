@@ -21,8 +21,8 @@ data class LastPlayed(
  * Converts the API model into its played-game entity.
  */
 fun LastPlayed.toEntity() = PlayedGame(
-    gid          = gid,
-    titulo       = titulo,
+    id           = gid,
+    title        = titulo,
     category     = category,
     ratingCategory = rating_category,
     lastPlayed   = lastPlayed

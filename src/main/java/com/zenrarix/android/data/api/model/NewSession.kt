@@ -66,15 +66,15 @@ fun createNewSession(
 
         perfTestSrvId = perfTestSrvId,
         netIface = NetIface(
-            address = ipAddress,
+            ip_address = ipAddress,
             mac = mac,
             type = type,
         ),
         platformInfo = PlatformInfo(
             Misc(
-                width = width,
-                height = height,
-                device = device,
+                screen_width = width,
+                screen_height = height,
+                device_type = device,
             ),
             SystemInfo(
                 syManufacturer,

@@ -26,8 +26,8 @@ fun Popular.toEntity(): GameEntry {
     val safeCategory: String = if (category.isNullOrBlank()) "Arcade" else category
 
     return GameEntry(
-        gid = gid,
-        titulo = titulo,
+        id = gid,
+        title = titulo,
         category = safeCategory,
     )
 }

@@ -19,7 +19,7 @@ interface AppVersionDao {
      * Only the row with id 1 is observed.
      */
     @Query(value = "SELECT * FROM app_version WHERE id = 1")
-    fun getAppVersion(): LiveData<AppVersionEntity>
+    fun getAppVersion(): LiveData<AppVersionEntity?>
 
     @Query(value = "DELETE FROM app_version")
     fun deleteAppVersion()

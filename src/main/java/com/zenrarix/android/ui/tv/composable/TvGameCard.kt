@@ -54,7 +54,7 @@ fun TvGameCard(
         // The URL uses the game id and a fixed landscape file name; a null title gives an empty
         // content description.
         AsyncImage(
-            model = ImageLoader.buildUrl(LocalContext.current, CoverDefaults.directory(), game.id, "boxshot_landscape.webp"),
+            model = ImageLoader.buildUrl(LocalContext.current, CoverDefaults.baseUrl(), game.id, "boxshot_landscape.webp"),
             contentDescription = game.title ?: "",
             contentScale = ContentScale.b(),
         )

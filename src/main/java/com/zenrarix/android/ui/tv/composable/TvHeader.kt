@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.tv.material3.Text
-import app.config.CoverDefaults
+import config.CoverDefaults
 import app.entity.Game2
 import app.util.ImageLoader
 import coil.compose.AsyncImage

@@ -450,7 +450,7 @@ fun AbyaImageCard(context: Context, width: Dp, height: Dp, path: String, id: Int
         if (path.endsWith(".jpg"))
             // replace changes every ".jpg" in the path, not only the suffix.
             list = path.replace(".jpg", ".webp").split("/")
-        ImageLoader.buildFolderUrl(context, CoverDefaults.getBaseUrl(), id, list[0], list[1])
+        ImageLoader.buildUrlInDirectory(context, CoverDefaults.getBaseUrl(), id, list[0], list[1])
     }
     Card(
         onClick = { },

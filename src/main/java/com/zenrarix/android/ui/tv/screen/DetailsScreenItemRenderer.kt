@@ -32,7 +32,7 @@ import app.entity.GameInfo2
 import app.entity.Game2
 import dao.CentralSessionDaoImpl
 import app.util.DebugLog
-import resources.CoverDefaults
+import config.CoverDefaults
 import n3.b0_2
 import o1.q_2
 import u0.k1_2

@@ -63,7 +63,7 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                 val uri =
                     ImageLoader.buildUrl(
                         LocalContext.current,
-                        CoverDefaults.DIR,
+                        CoverDefaults.baseUrl(),
                         game.id,
                         "header.webp",
                     )

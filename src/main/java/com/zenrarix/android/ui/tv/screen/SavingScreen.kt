@@ -56,7 +56,7 @@ fun SavingScreen(
             LoadingMode.SAVING -> {
                 DebugLog.info("SavingScreen", "rememberLauncherForActivityResult LoadingMode.SAVING")
                 // Throws if either the provider or its instance is null.
-                val appPreferences = AppPreferences.provider!!.getInstance()!!
+                val appPreferences = AppPreferences.getInstance()!!
                 model.closeGame(appPreferences.sessionId, errorCode)
             }
             else -> {}
@@ -79,7 +79,7 @@ fun SavingScreen(
         /*********************** Background **********************************/
         val rowUri = ImageLoader.buildUrl(
             context,
-            CoverDefaults.defaultBaseUrl(), gameId, "header.webp"
+            CoverDefaults.baseUrl(), gameId, "header.webp"
         )
         // rowUri depends only on gameId, so the fade plays only when the game changes.
         Crossfade(

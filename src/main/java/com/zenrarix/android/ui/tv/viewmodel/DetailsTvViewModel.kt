@@ -104,7 +104,7 @@ class DetailsTvViewModel(
             }
         }
         viewModelScope.launch {
-            gameRepository.observeGames().collect { game ->
+            gameRepository.observeGamesFlow().collect { game ->
                 _gameInfo.value = game.firstOrNull { it.id == game2 }
                 // Related games are the other games tagged with this game's tag
                 val tag = _gameInfo.value?.tag

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import app.util.DebugLog
 import app.util.DeviceInfo
 import app.util.GamepadDetector
-import zone.createZoneLatency
+import mapper.ServerMapper
 
 /**
  * TV-specific loading ViewModel that handles the entire game launch flow.
@@ -218,7 +218,7 @@ class TvLoadingViewModel(
 
                     // Throws if preferences or the username are missing. The outer catch then
                     // emits ERROR with the exception.
-                    val username = AppPreferences.getInstance()!!.username!!
+                    val username = AppPreferences.getInstance()!!.userName!!
 
                     val gamepadSupported = gameRepository.supportsGamepad(gameId)
                     // A game without gamepad support stops here, before any zone lookup or session
@@ -230,7 +230,7 @@ class TvLoadingViewModel(
 
 
                     // The count sent in the launch body: 0 when no external gamepad is detected.
-                    val _numGamepads = if (GamepadDetector.hasExternalGamepad()) GamepadDetector.externalGamepads.size else 0
+                    val _numGamepads = if (GamepadDetector.hasExternalGamepad()) GamepadDetector.getExternalGamepads().size else 0
                     _messageResId.value = R.string.looking_for_nearest_server
                     val resp = api.centralZoneApi.zones()
                     if (!resp.isSuccessful) {
@@ -256,8 +256,8 @@ class TvLoadingViewModel(
                         // step takes the sum of all ping times.
                         resp.body()?.sortedBy { it.priority }?.let { sortedServers ->
                             val serversResponse = sortedServers.map { server ->
-                                val latency = NetWorkHelper.getInstance().ping(server.api)
-                                createZoneLatency(server, server.id, latency)
+                                val latency = NetWorkHelper.getInstance().ping2(server.api)
+                                ServerMapper.toCandidate(server, server.id, latency)
                             }
 
                             val response = api.centralZoneApi.zonesCandidate(serversResponse.toList())
@@ -285,7 +285,7 @@ class TvLoadingViewModel(
 
                     DebugLog.info("TvLoadingViewModel", "launchGame before new Session $resp")
 
-                    val idDev = DeviceInfo.getDeviceId()
+                    val idDev = DeviceInfo.deviceType
 
                     val manufacturer = Build.MANUFACTURER
                     val hwaddress = Build.MODEL
@@ -427,7 +427,7 @@ class TvLoadingViewModel(
                         }
                         _messageResId.value = R.string.launching_game
 
-                        val languageTag = DeviceInfo.getLocale()?.language?:"en"
+                        val languageTag = DeviceInfo.locale?.language?:"en"
 
                         AppPreferences.getInstance()?.videoPort
                         AppPreferences.getInstance()?.audioPort
@@ -469,20 +469,20 @@ class TvLoadingViewModel(
                             // requested width and height. Video and audio carry both the external
                             // port from nhpListen and the session's original port.
                             val gamepadStrings = GameActivityParams(
-                                username = username,
+                                user = username,
                                 gamepadPort = sessionCreateResponse.gamepad_port!!,
-                                serverAgentIpPub = sessionCreateResponse.agent_ip_pub!!,
-                                statisticPort = sessionCreateResponse.statistics_port!!,
+                                serverIp = sessionCreateResponse.agent_ip_pub!!,
+                                statisticsPort = sessionCreateResponse.statistics_port!!,
                                 clockPort = sessionCreateResponse.clock_port!!,
                                 sessionId = sessionCreateResponse.sessionId!!,
                                 gameId =gameId.toString(),
-                                videoXres =gameLaunchResp.body()!!.vConf.x_res,
-                                videoYres = gameLaunchResp.body()!!.vConf.y_res,
+                                width =gameLaunchResp.body()!!.vConf.x_res,
+                                height = gameLaunchResp.body()!!.vConf.y_res,
                                 maxPlayTime = maxPlayTime,
-                                videoEphemeralPort = nhpListenResp.body()!!.externVideoPort,
-                                videoOriginalPort = sessionCreateResponse.video_port!!,
-                                audioEphemeralPort = nhpListenResp.body()!!.externAudioPort,
-                                audioOriginalPort = sessionCreateResponse.audio_port!!,
+                                localVideoPort = nhpListenResp.body()!!.externVideoPort,
+                                videoPort = sessionCreateResponse.video_port!!,
+                                localAudioPort = nhpListenResp.body()!!.externAudioPort,
+                                audioPort = sessionCreateResponse.audio_port!!,
                             )
                             DebugLog.info("TvLoadingViewModel", "launchGame launchGame Activity $gamepadStrings")
                             // Suspends until current collectors take the params. With none

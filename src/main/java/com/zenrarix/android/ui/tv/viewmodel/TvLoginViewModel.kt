@@ -7,7 +7,7 @@ import com.zenrarix.android.data.api.model.KCTokenResponse
 import com.zenrarix.android.data.api.model.TokenErrorResponse
 import com.zenrarix.android.ui.base.BaseViewModel
 import com.squareup.moshi.Moshi
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ import retrofit2.Response
 class TvLoginViewModel(val repository: AuthRepository) : BaseViewModel() {
 
     val moshi = Moshi.Builder()
-        .add(JsonAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     sealed class LoginResult {

@@ -4,10 +4,10 @@ package gameparams
  * Ports are Strings here, while CentralSession stores gamepadPort as an Int. The local ports may
  * be null.
  */
-data class GameAcitivityParams(
-    val username: String,
+data class GameActivityParams(
+    val user: String,
     val gamepadPort: String,
-    val agentIpPub: String,
+    val serverIp: String,
     val statisticsPort: String,
     val clockPort: String,
     val sessionId: String,
