@@ -119,4 +119,6 @@ object DeviceInfo {
      */
     fun isTv(): Boolean = ABYAApplication.instance.packageManager
         .hasSystemFeature("android.software.leanback")
+
+    val isTv: Boolean @JvmName("isTvProperty") get() = isTv()
 }

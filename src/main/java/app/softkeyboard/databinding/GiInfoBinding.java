@@ -21,16 +21,16 @@ public final class GiInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout fgiContainer;
 
   @NonNull
-  public final RecyclerView infoRecycler;
+  public final RecyclerView fgiRvInfo;
 
-  private GiInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
-      @NonNull RecyclerView infoRecycler) {
+  private GiInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout fgiContainer,
+      @NonNull RecyclerView fgiRvInfo) {
     this.rootView = rootView;
-    this.container = container;
-    this.infoRecycler = infoRecycler;
+    this.fgiContainer = fgiContainer;
+    this.fgiRvInfo = fgiRvInfo;
   }
 
   @Override
@@ -56,17 +56,17 @@ public final class GiInfoBinding implements ViewBinding {
     // A failed lookup breaks out of the block to report the missing id.
     int id;
     missingId: {
-      // The root doubles as container, so container and getRoot() return the same object; a
+      // The root doubles as fgiContainer, so fgiContainer and getRoot() return the same object; a
       // non-ConstraintLayout root throws ClassCastException here.
-      ConstraintLayout container = (ConstraintLayout) rootView;
+      ConstraintLayout fgiContainer = (ConstraintLayout) rootView;
 
       id = R.id.fgi_rv_info;
-      RecyclerView infoRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
-      if (infoRecycler == null) {
+      RecyclerView fgiRvInfo = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (fgiRvInfo == null) {
         break missingId;
       }
 
-      return new GiInfoBinding((ConstraintLayout) rootView, container, infoRecycler);
+      return new GiInfoBinding((ConstraintLayout) rootView, fgiContainer, fgiRvInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

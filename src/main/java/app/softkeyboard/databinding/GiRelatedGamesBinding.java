@@ -21,12 +21,12 @@ public final class GiRelatedGamesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView relatedGames;
+  public final RecyclerView fgiRgGv;
 
   private GiRelatedGamesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView relatedGames) {
+      @NonNull RecyclerView fgiRgGv) {
     this.rootView = rootView;
-    this.relatedGames = relatedGames;
+    this.fgiRgGv = fgiRgGv;
   }
 
   @Override
@@ -53,13 +53,13 @@ public final class GiRelatedGamesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fgi_rg_gv;
-      RecyclerView relatedGames = (RecyclerView) ViewFinder.findChildView(rootView, id);
-      if (relatedGames == null) {
+      RecyclerView fgiRgGv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (fgiRgGv == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new GiRelatedGamesBinding((ConstraintLayout) rootView, relatedGames);
+      return new GiRelatedGamesBinding((ConstraintLayout) rootView, fgiRgGv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

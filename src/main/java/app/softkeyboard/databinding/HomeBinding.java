@@ -18,32 +18,32 @@ import viewutil.ViewFinder;
 
 /**
  * Holds the four required views of fragment_home; bind stops at the first absent one, in the order
- * loader, notifications button, recycler, refresh layout.
+ * dgmPbLoader, notifications button, recycler, refresh layout.
  */
 public final class HomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar loader;
+  public final ProgressBar dgmPbLoader;
 
   @NonNull
-  public final ImageButton notificationsButton;
+  public final ImageButton fhIbNotifications;
 
   @NonNull
-  public final RecyclerView homeRecycler;
+  public final RecyclerView fhRvAbya;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout fhSpContainer;
 
-  private HomeBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar loader,
-      @NonNull ImageButton notificationsButton, @NonNull RecyclerView homeRecycler,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+  private HomeBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar dgmPbLoader,
+      @NonNull ImageButton fhIbNotifications, @NonNull RecyclerView fhRvAbya,
+      @NonNull SwipeRefreshLayout fhSpContainer) {
     this.rootView = rootView;
-    this.loader = loader;
-    this.notificationsButton = notificationsButton;
-    this.homeRecycler = homeRecycler;
-    this.refreshLayout = refreshLayout;
+    this.dgmPbLoader = dgmPbLoader;
+    this.fhIbNotifications = fhIbNotifications;
+    this.fhRvAbya = fhRvAbya;
+    this.fhSpContainer = fhSpContainer;
   }
 
   @Override
@@ -71,31 +71,31 @@ public final class HomeBinding implements ViewBinding {
     missingId: {
       // GameInfoBinding looks up this same id, so changing it affects both layouts.
       id = R.id.dgm_pb_loader;
-      ProgressBar loader = (ProgressBar) ViewFinder.findChildView(rootView, id);
-      if (loader == null) {
+      ProgressBar dgmPbLoader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      if (dgmPbLoader == null) {
         break missingId;
       }
 
       id = R.id.fhIbNotifications;
-      ImageButton notificationsButton = (ImageButton) ViewFinder.findChildView(rootView, id);
-      if (notificationsButton == null) {
+      ImageButton fhIbNotifications = (ImageButton) ViewFinder.findChildView(rootView, id);
+      if (fhIbNotifications == null) {
         break missingId;
       }
 
       id = R.id.fhRvAbya;
-      RecyclerView homeRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
-      if (homeRecycler == null) {
+      RecyclerView fhRvAbya = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (fhRvAbya == null) {
         break missingId;
       }
 
       id = R.id.fhSpContainer;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout fhSpContainer = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      if (fhSpContainer == null) {
         break missingId;
       }
 
-      return new HomeBinding((ConstraintLayout) rootView, loader, notificationsButton, homeRecycler,
-          refreshLayout);
+      return new HomeBinding((ConstraintLayout) rootView, dgmPbLoader, fhIbNotifications, fhRvAbya,
+          fhSpContainer);
     }
     // id still holds the last id tried, which is the one whose lookup came back null.
     String missingId = rootView.getResources().getResourceName(id);

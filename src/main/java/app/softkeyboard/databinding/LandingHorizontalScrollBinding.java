@@ -27,18 +27,18 @@ public final class LandingHorizontalScrollBinding implements ViewBinding {
   public final Button startPlayButton;
 
   @NonNull
-  public final RecyclerView highlightsRecycler;
+  public final RecyclerView flHsRv;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout flHsTabLayout;
 
   private LandingHorizontalScrollBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button startPlayButton, @NonNull RecyclerView highlightsRecycler,
-      @NonNull TabLayout tabLayout) {
+      @NonNull Button startPlayButton, @NonNull RecyclerView flHsRv,
+      @NonNull TabLayout flHsTabLayout) {
     this.rootView = rootView;
     this.startPlayButton = startPlayButton;
-    this.highlightsRecycler = highlightsRecycler;
-    this.tabLayout = tabLayout;
+    this.flHsRv = flHsRv;
+    this.flHsTabLayout = flHsTabLayout;
   }
 
   @Override
@@ -72,21 +72,21 @@ public final class LandingHorizontalScrollBinding implements ViewBinding {
       }
 
       id = R.id.flHsRv;
-      RecyclerView highlightsRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
-      if (highlightsRecycler == null) {
+      RecyclerView flHsRv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (flHsRv == null) {
         break missingId;
       }
 
       id = R.id.flHsTabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
-      if (tabLayout == null) {
+      TabLayout flHsTabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
+      if (flHsTabLayout == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here, even after every
       // lookup succeeded.
       return new LandingHorizontalScrollBinding((ConstraintLayout) rootView, startPlayButton,
-          highlightsRecycler, tabLayout);
+          flHsRv, flHsTabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

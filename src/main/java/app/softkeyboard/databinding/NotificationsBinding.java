@@ -16,31 +16,31 @@ import com.zenrarix.android.R;
 import viewutil.ViewFinder;
 
 /**
- * Holds the loader, recycler and both texts of fragment_notifications; all four are required.
+ * Holds the fnPbLoader, fnRv and both texts of fragment_notifications; all four are required.
  */
 public final class NotificationsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar loader;
+  public final ProgressBar fnPbLoader;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView fnRv;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView fnTvSubtitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView fnTvTitle;
 
-  private NotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar loader,
-      @NonNull RecyclerView recycler, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private NotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar fnPbLoader,
+      @NonNull RecyclerView fnRv, @NonNull TextView fnTvSubtitle, @NonNull TextView fnTvTitle) {
     this.rootView = rootView;
-    this.loader = loader;
-    this.recycler = recycler;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.fnPbLoader = fnPbLoader;
+    this.fnRv = fnRv;
+    this.fnTvSubtitle = fnTvSubtitle;
+    this.fnTvTitle = fnTvTitle;
   }
 
   @Override
@@ -68,33 +68,33 @@ public final class NotificationsBinding implements ViewBinding {
     missingId: {
       // Each step assigns id before the lookup so the failure path can name the missing view.
       id = R.id.fn_pb_loader;
-      ProgressBar loader = (ProgressBar) ViewFinder.findChildView(rootView, id);
-      if (loader == null) {
+      ProgressBar fnPbLoader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      if (fnPbLoader == null) {
         break missingId;
       }
 
       id = R.id.fn_rv;
-      RecyclerView recycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
-      if (recycler == null) {
+      RecyclerView fnRv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      if (fnRv == null) {
         break missingId;
       }
 
       id = R.id.fn_tv_subtitle;
-      TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
-      if (subtitleText == null) {
+      TextView fnTvSubtitle = (TextView) ViewFinder.findChildView(rootView, id);
+      if (fnTvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.fn_tv_title;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
-      if (titleText == null) {
+      TextView fnTvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      if (fnTvTitle == null) {
         break missingId;
       }
 
       // Reached only when all four lookups returned views; the root must also be a
       // ConstraintLayout or the cast throws.
-      return new NotificationsBinding((ConstraintLayout) rootView, loader, recycler, subtitleText,
-          titleText);
+      return new NotificationsBinding((ConstraintLayout) rootView, fnPbLoader, fnRv, fnTvSubtitle,
+          fnTvTitle);
     }
     // The message names one id only, even if several views are absent.
     String missingId = rootView.getResources().getResourceName(id);

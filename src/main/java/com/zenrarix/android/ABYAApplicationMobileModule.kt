@@ -37,7 +37,8 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
             // Search and game info (issue 7)
             // viewModel(definition = SearchGameViewModelDefinition)
 
-            // viewModel(definition = GameInfoViewModelDefinition)
+            // Game info (issue 7's screen; also used by Settings)
+            viewModel(definition = GameInfoViewModelDefinition)
 
             // Eula (issue 6)
             // viewModel(definition = EulaViewModelDefinition)
@@ -53,13 +54,13 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
             viewModel(definition = GameListViewModelFactory)
 
             // Feedback (issue 5)
-            // viewModel(definition = FeedbackViewModelFactory)
+            viewModel(definition = FeedbackViewModelFactory)
 
             // Notifications (issue 6)
             // viewModel(definition = NotificationsViewModelFactory)
 
             // Landing (issue 5)
-            // viewModel(definition = LandingViewModelFactory)
+            viewModel(definition = LandingViewModelFactory)
         }
     }
 

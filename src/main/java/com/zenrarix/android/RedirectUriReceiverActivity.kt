@@ -62,13 +62,13 @@ class RedirectUriReceiverActivity : AppCompatActivity(), INavigationActivity {
                                     "RedirectUriReceiverActivity token $token"
                                 )
                                 // Tokens are saved before the main screen opens with extra "102"
-                                // set to true. A null token or an error response only sets
-                                // errorPending.
+                                // set to true. A null token or an error response shows the error
+                                // dialog (the callbacks come after onCreate, off the UI thread).
                                 if (token != null) {
                                     AuthHelper.getInstance()!!.saveTokens(token)
-                                    startMainActivity("102", true, gameId)
+                                    runOnUiThread { startMainActivity("102", true, gameId) }
                                 } else {
-                                    errorPending = true
+                                    showErrorDialog()
                                 }
                             },
                             { error: TokenErrorResponse? ->
@@ -76,7 +76,7 @@ class RedirectUriReceiverActivity : AppCompatActivity(), INavigationActivity {
                                     "LoginFragment",
                                     "RedirectUriReceiverActivity token error $error"
                                 )
-                                errorPending = true
+                                showErrorDialog()
                             }
                         )
                     }

@@ -397,8 +397,8 @@ class ABYAMainActivity : AppCompatActivity(), INavigationActivity,
 
         if (navHostFragment != null) {
             val childFragmentManager = navHostFragment.childFragmentManager
-            // This assumes the host already has a child. fragments[0] on an empty list throws.
-            return childFragmentManager.fragments[0]
+            // Null while the host has no child yet.
+            return childFragmentManager.fragments.firstOrNull()
         }
         return null
     }

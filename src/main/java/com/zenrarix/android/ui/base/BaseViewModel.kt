@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 abstract class BaseViewModel : ViewModel() {
 
-    protected val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val loadingState: MutableLiveData<Boolean> get() = loading
     val errorMessage = MutableLiveData<String>()
 
@@ -66,7 +66,7 @@ abstract class BaseViewModel : ViewModel() {
 
     protected fun launchDataLoad(
         showLoading: Boolean = true,
-        `finally`: () -> Any = {},
+        onFinally: () -> Any = {},
         block: suspend () -> Unit
         ): Job {
 
@@ -99,11 +99,24 @@ abstract class BaseViewModel : ViewModel() {
                 // Runs on success, failure or cancellation, and before the caller's callback, so
                 // that callback always sees loading as false.
                 loading.value = false
-                `finally`()
+                onFinally()
             }
         }
     }
 
+    /** The forms the view models call launchDataLoad by: all the same call. */
+    protected fun launchRequest(showLoading: Boolean = true, onFinally: () -> Any = {}, block: suspend () -> Unit) =
+        launchDataLoad(showLoading, onFinally, block)
 
+    protected fun launchWithLoading(showLoading: Boolean = true, onFinally: () -> Any = {}, block: suspend () -> Unit) =
+        launchDataLoad(showLoading, onFinally, block)
 
+    protected fun launchLoading(showLoading: Boolean = true, onFinally: () -> Any = {}, block: suspend () -> Unit) =
+        launchDataLoad(showLoading, onFinally, block)
+
+    protected fun launchTask(showLoading: Boolean = true, onFinally: () -> Any = {}, block: suspend () -> Unit) =
+        launchDataLoad(showLoading, onFinally, block)
+
+    protected fun launch(showLoading: Boolean = true, onFinally: () -> Any = {}, block: suspend () -> Unit) =
+        launchDataLoad(showLoading, onFinally, block)
 }

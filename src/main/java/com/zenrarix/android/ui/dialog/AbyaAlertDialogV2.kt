@@ -21,11 +21,43 @@ class AbyaAlertDialogV2(
     private val btSuccesId: Int = R.string.alert_button_ok,
     private val successVisibility: Int = View.VISIBLE,
     private val cancelVisibility: Int = View.GONE,
-    private val success: () -> Unit = {},
-    private val close: () -> Unit = {},
-    private val onDismissed: () -> Unit = { }
+    private val success: (() -> Unit)? = {},
+    private val close: (() -> Unit)? = {},
+    private val onDismissed: (() -> Unit)? = { }
 ) :
     Dialog(context), View.OnClickListener, DialogInterface.OnDismissListener {
+
+    /**
+     * HomeFragment's form: the positive button is the success one; the negative one (the cancel
+     * button) shows when it has a text. Icon and image are not shown.
+     */
+    constructor(
+        context: Context, title: Int, subtitle: Int,
+        positiveTextResourceId: Int = R.string.alert_button_ok, negativeTextResourceId: Int = 0,
+        iconResourceId: Int = 0, imageResourceId: Int = 0,
+        onPositiveClicked: () -> Unit = {}, onNegativeClicked: () -> Unit = {}
+    ) : this(context, title, subtitle, negativeTextResourceId, positiveTextResourceId, View.VISIBLE, View.VISIBLE,
+        success = onPositiveClicked, close = onNegativeClicked)
+
+    /**
+     * GameInfoFragment's form: btnNegativeTitle labels the action (success) button, btnCloseText adds
+     * a close button.
+     */
+    constructor(
+        context: Context, titleId: Int, messageId: Int, btnCloseText: Int = 0,
+        btnNegativeTitle: Int = R.string.alert_button_ok, onNegativeButtonClick: () -> Unit = {}
+    ) : this(context, titleId, messageId, btnCloseText, btnNegativeTitle, View.VISIBLE, View.VISIBLE, success = onNegativeButtonClick)
+
+    /** SettingsV2's form: one button, labelled buttonCloseStringId. */
+    constructor(context: Context, titleId: Int, messageId: Int, buttonCloseStringId: Int) :
+        this(context, titleId, messageId, btSuccesId = buttonCloseStringId)
+
+    /**
+     * The TV activity's and RedirectUriReceiverActivity's form: one button, labelled closeBtn;
+     * onClose runs when the dialog goes away, by the button or otherwise.
+     */
+    constructor(context: Context, titleResource: Int, subtitleResource: Int, closeBtn: Int = R.string.alert_button_ok, onClose: () -> Unit) :
+        this(context, titleResource, subtitleResource, btSuccesId = closeBtn, onDismissed = onClose)
 
 
     // Set in onCreate; reading these before the dialog is shown throws
@@ -40,11 +72,11 @@ class AbyaAlertDialogV2(
             // Each button runs its callback before dismissing, so onDismissed always comes after
             // success or close.
             R.id.aadv2_bt_success -> {
-                success.invoke()
+                success?.invoke()
                 dismiss()
             }
             R.id.aadv2_bt_cancel -> {
-                close.invoke()
+                close?.invoke()
                 dismiss()
             }
         }
@@ -93,12 +125,13 @@ class AbyaAlertDialogV2(
 
         btSuccess.setOnClickListener(this)
         btSuccess.text = this.context.getString(btSuccesId)
-        btCancel.text = this.context.getString(btCloseId)
+        // A close text of 0 means no close button.
+        if (btCloseId != 0) btCancel.text = this.context.getString(btCloseId)
         btCancel.setOnClickListener(this)
 
         // Expects View.VISIBLE, View.INVISIBLE or View.GONE.
         btSuccess.visibility = successVisibility
-        btCancel.visibility = cancelVisibility
+        btCancel.visibility = if (btCloseId != 0) cancelVisibility else View.GONE
 
         // Back press, outside touch and button taps all end in onDismissed.
         this.setOnDismissListener(this)
@@ -107,7 +140,7 @@ class AbyaAlertDialogV2(
 
 
     override fun onDismiss(dialog: DialogInterface?) {
-        onDismissed.invoke()
+        onDismissed?.invoke()
     }
 
 

@@ -15,6 +15,7 @@ import com.zenrarix.android.ui.base.BaseViewModel
 import com.zenrarix.android.ui.loading.Action
 import app.util.DebugLog
 import network.ApiError
+import network.ErrorResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -43,7 +44,7 @@ class GameInfoViewModel(
         }
     }
 
-    fun valuate(
+    fun submitFeedback(
         gameId: String,
         sessionId: String,
         description: String,
@@ -88,12 +89,12 @@ class GameInfoViewModel(
                     // Both callbacks run inside the IO context, not on the main thread.
                     success()
                 } else
-                    error(canPlayCall.code(),canPlayCall.errorBody())
+                    error(canPlayCall.code(),ErrorResponse(canPlayCall.errorBody()?.string()))
             }
         }
     }
 
-    fun get(gameId:Int){
+    fun fetchGame(gameId:Int){
         launchRequest {
             withContext(Dispatchers.IO) {
                 gameRepository.fetchGameInfo(gameId)

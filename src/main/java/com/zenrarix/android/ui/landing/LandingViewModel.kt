@@ -18,7 +18,7 @@ class LandingViewModel(
     val popularRepository: PopularRepository
 ) : BaseViewModel() {
 
-    fun get(success: () -> Unit) {
+    fun refresh(success: () -> Unit) {
         launch {
             withContext(Dispatchers.IO) {
                 val prefs = AppPreferences.getInstance()

@@ -27,7 +27,7 @@ class LoginViewModel(
      * Both callbacks run on the IO dispatcher, not the main thread, so callers must switch threads
      * before touching views.
      */
-    fun token(code: String, onSuccess: (response: KCTokenResponse?) -> Unit, onError: (response: TokenErrorResponse?) -> Unit) = viewModelScope.launch {
+    fun requestToken(code: String, onSuccess: (response: KCTokenResponse?) -> Unit, onError: (response: TokenErrorResponse?) -> Unit) = viewModelScope.launch {
         withContext(Dispatchers.IO) {
             val response = kcRepository.exchangeCode(code)
             // A non-null error body marks a failed exchange; the success path passes body(), which

@@ -92,7 +92,7 @@ class SettingsV2 : Fragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-        viewModel.sessions.observe(viewLifecycleOwner) { b -> if (b) {
+        viewModel.loading.observe(viewLifecycleOwner) { b -> if (b) {
             progressBar?.visibility = View.VISIBLE
         } else {
             progressBar?.visibility = View.GONE

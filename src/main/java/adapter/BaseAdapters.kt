@@ -1,0 +1,4 @@
+package adapter
+
+typealias BaseViewHolder = base.BaseViewHolder
+typealias BaseListAdapter<VH> = base.BaseListAdapter<VH>

@@ -1,0 +1,4 @@
+package app.base
+
+typealias BaseViewHolder = base.BaseViewHolder
+typealias BaseListAdapter<VH> = base.BaseListAdapter<VH>

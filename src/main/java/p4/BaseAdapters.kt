@@ -1,0 +1,4 @@
+package p4
+
+typealias BaseViewHolder = base.BaseViewHolder
+typealias BaseListAdapter<VH> = base.BaseListAdapter<VH>
