@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenrarix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one final reference to each view with an id in R.layout.fragment_abya_soft_keyboard: the
@@ -207,140 +207,139 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
   public final LinearLayout numContainerTwo;
 
   /**
-   * Field names drop the "container" segment of their ids: numOneBt0 is bound from
-   * num_one_container_bt_0. Search by the id name when tracing a key from the layout to its field.
+   * Field names follow their ids: numOneContainerBt0 is bound from num_one_container_bt_0.
    */
   @NonNull
-  public final Button numOneBt0;
+  public final Button numOneContainerBt0;
 
   @NonNull
-  public final Button numOneBt1;
+  public final Button numOneContainerBt1;
 
   @NonNull
-  public final Button numOneBt2;
+  public final Button numOneContainerBt2;
 
   @NonNull
-  public final Button numOneBt3;
+  public final Button numOneContainerBt3;
 
   @NonNull
-  public final Button numOneBt4;
+  public final Button numOneContainerBt4;
 
   @NonNull
-  public final Button numOneBt5;
+  public final Button numOneContainerBt5;
 
   @NonNull
-  public final Button numOneBt6;
+  public final Button numOneContainerBt6;
 
   @NonNull
-  public final Button numOneBt7;
+  public final Button numOneContainerBt7;
 
   @NonNull
-  public final Button numOneBt8;
+  public final Button numOneContainerBt8;
 
   @NonNull
-  public final Button numOneBt9;
+  public final Button numOneContainerBt9;
 
   @NonNull
-  public final Button numOneBtAbc;
+  public final Button numOneContainerBtAbc;
 
   @NonNull
-  public final Button numOneBtAlt;
+  public final Button numOneContainerBtAlt;
 
   @NonNull
-  public final Button numOneBtAmp;
+  public final Button numOneContainerBtAmp;
 
   @NonNull
-  public final Button numOneBtArroba;
+  public final Button numOneContainerBtArroba;
 
   @NonNull
-  public final Button numOneBtAster;
+  public final Button numOneContainerBtAster;
 
   @NonNull
-  public final Button numOneBtBack;
+  public final Button numOneContainerBtBack;
 
   @NonNull
-  public final Button numOneBtBar;
+  public final Button numOneContainerBtBar;
 
   @NonNull
-  public final Button numOneBtClosePar;
+  public final Button numOneContainerBtClosePar;
 
   @NonNull
-  public final Button numOneBtComa;
+  public final Button numOneContainerBtComa;
 
   @NonNull
-  public final Button numOneBtCtrl;
+  public final Button numOneContainerBtCtrl;
 
   @NonNull
-  public final Button numOneBtDel;
+  public final Button numOneContainerBtDel;
 
   @NonNull
-  public final Button numOneBtDot;
+  public final Button numOneContainerBtDot;
 
   @NonNull
-  public final Button numOneBtDotAndComa;
+  public final Button numOneContainerBtDotAndComa;
 
   @NonNull
-  public final Button numOneBtDoubleDot;
+  public final Button numOneContainerBtDoubleDot;
 
   @NonNull
-  public final Button numOneBtDown;
+  public final Button numOneContainerBtDown;
 
   @NonNull
-  public final Button numOneBtEnter;
+  public final Button numOneContainerBtEnter;
 
   @NonNull
-  public final Button numOneBtEqual;
+  public final Button numOneContainerBtEqual;
 
   @NonNull
-  public final Button numOneBtEsc;
+  public final Button numOneContainerBtEsc;
 
   @NonNull
-  public final Button numOneBtHash;
+  public final Button numOneContainerBtHash;
 
   @NonNull
-  public final Button numOneBtHide;
+  public final Button numOneContainerBtHide;
 
   @NonNull
-  public final Button numOneBtLeft;
+  public final Button numOneContainerBtLeft;
 
   @NonNull
-  public final Button numOneBtMin;
+  public final Button numOneContainerBtMin;
 
   @NonNull
-  public final Button numOneBtMoney;
+  public final Button numOneContainerBtMoney;
 
   @NonNull
-  public final Button numOneBtOpenPar;
+  public final Button numOneContainerBtOpenPar;
 
   @NonNull
-  public final Button numOneBtPgDn;
+  public final Button numOneContainerBtPgDn;
 
   @NonNull
-  public final Button numOneBtPgUp;
+  public final Button numOneContainerBtPgUp;
 
   @NonNull
-  public final Button numOneBtPlus;
+  public final Button numOneContainerBtPlus;
 
   @NonNull
-  public final Button numOneBtProc;
+  public final Button numOneContainerBtProc;
 
   @NonNull
-  public final Button numOneBtRight;
+  public final Button numOneContainerBtRight;
 
   @NonNull
-  public final Button numOneBtShift;
+  public final Button numOneContainerBtShift;
 
   @NonNull
-  public final Button numOneBtSpace;
+  public final Button numOneContainerBtSpace;
 
   @NonNull
-  public final Button numOneBtTab;
+  public final Button numOneContainerBtTab;
 
   @NonNull
-  public final Button numOneBtToNumTwo;
+  public final Button numOneContainerBtToNumTwo;
 
   @NonNull
-  public final Button numOneBtUp;
+  public final Button numOneContainerBtUp;
 
   @NonNull
   public final LinearLayout numRowFour;
@@ -355,144 +354,144 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
   public final LinearLayout numRowTwo;
 
   /**
-   * As with numOne, these fields drop the "container" segment of their ids: numTwoBtAbc comes from
+   * As with numOne, these fields drop the "container" segment of their ids: numTwoContainerBtAbc comes from
    * num_two_container_bt_abc.
    */
   @NonNull
-  public final Button numTwoBtAbc;
+  public final Button numTwoContainerBtAbc;
 
   @NonNull
-  public final Button numTwoBtAlt;
+  public final Button numTwoContainerBtAlt;
 
   @NonNull
-  public final Button numTwoBtBack;
+  public final Button numTwoContainerBtBack;
 
   @NonNull
-  public final Button numTwoBtCloseMagic;
+  public final Button numTwoContainerBtCloseMagic;
 
   @NonNull
-  public final Button numTwoBtCloseRect;
+  public final Button numTwoContainerBtCloseRect;
 
   @NonNull
-  public final Button numTwoBtCtrl;
+  public final Button numTwoContainerBtCtrl;
 
   @NonNull
-  public final Button numTwoBtDel;
+  public final Button numTwoContainerBtDel;
 
   @NonNull
-  public final Button numTwoBtDown;
+  public final Button numTwoContainerBtDown;
 
   @NonNull
-  public final Button numTwoBtEnter;
+  public final Button numTwoContainerBtEnter;
 
   @NonNull
-  public final Button numTwoBtExl;
+  public final Button numTwoContainerBtExl;
 
   /**
    * The F-key fields, the constructor parameters and the lookups all use string order: F1, F10,
    * F11, F12, F2 through F9. Keep the three places in step when adding a key.
    */
   @NonNull
-  public final Button numTwoBtF1;
+  public final Button numTwoContainerBtF1;
 
   @NonNull
-  public final Button numTwoBtF10;
+  public final Button numTwoContainerBtF10;
 
   @NonNull
-  public final Button numTwoBtF11;
+  public final Button numTwoContainerBtF11;
 
   @NonNull
-  public final Button numTwoBtF12;
+  public final Button numTwoContainerBtF12;
 
   @NonNull
-  public final Button numTwoBtF2;
+  public final Button numTwoContainerBtF2;
 
   @NonNull
-  public final Button numTwoBtF3;
+  public final Button numTwoContainerBtF3;
 
   @NonNull
-  public final Button numTwoBtF4;
+  public final Button numTwoContainerBtF4;
 
   @NonNull
-  public final Button numTwoBtF5;
+  public final Button numTwoContainerBtF5;
 
   @NonNull
-  public final Button numTwoBtF6;
+  public final Button numTwoContainerBtF6;
 
   @NonNull
-  public final Button numTwoBtF7;
+  public final Button numTwoContainerBtF7;
 
   @NonNull
-  public final Button numTwoBtF8;
+  public final Button numTwoContainerBtF8;
 
   @NonNull
-  public final Button numTwoBtF9;
+  public final Button numTwoContainerBtF9;
 
   @NonNull
-  public final Button numTwoBtGotToNumOne;
+  public final Button numTwoContainerBtGotToNumOne;
 
   @NonNull
-  public final Button numTwoBtGreater;
+  public final Button numTwoContainerBtGreater;
 
   @NonNull
-  public final Button numTwoBtHide;
+  public final Button numTwoContainerBtHide;
 
   @NonNull
-  public final Button numTwoBtInter;
+  public final Button numTwoContainerBtInter;
 
   @NonNull
-  public final Button numTwoBtLeft;
+  public final Button numTwoContainerBtLeft;
 
   @NonNull
-  public final Button numTwoBtLesser;
+  public final Button numTwoContainerBtLesser;
 
   @NonNull
-  public final Button numTwoBtOpenMagic;
+  public final Button numTwoContainerBtOpenMagic;
 
   @NonNull
-  public final Button numTwoBtOpenRect;
+  public final Button numTwoContainerBtOpenRect;
 
   @NonNull
-  public final Button numTwoBtPgDn;
+  public final Button numTwoContainerBtPgDn;
 
   @NonNull
-  public final Button numTwoBtPgUp;
+  public final Button numTwoContainerBtPgUp;
 
   @NonNull
-  public final Button numTwoBtPipe;
+  public final Button numTwoContainerBtPipe;
 
   @NonNull
-  public final Button numTwoBtQuote;
+  public final Button numTwoContainerBtQuote;
 
   @NonNull
-  public final Button numTwoBtReverseBar;
+  public final Button numTwoContainerBtReverseBar;
 
   @NonNull
-  public final Button numTwoBtRight;
+  public final Button numTwoContainerBtRight;
 
   @NonNull
-  public final Button numTwoBtRoof;
+  public final Button numTwoContainerBtRoof;
 
   @NonNull
-  public final Button numTwoBtShift;
+  public final Button numTwoContainerBtShift;
 
   @NonNull
-  public final Button numTwoBtSpace;
+  public final Button numTwoContainerBtSpace;
 
   @NonNull
-  public final Button numTwoBtTab;
+  public final Button numTwoContainerBtTab;
 
   @NonNull
-  public final Button numTwoBtThinQuote;
+  public final Button numTwoContainerBtThinQuote;
 
   @NonNull
-  public final Button numTwoBtUnderScore;
+  public final Button numTwoContainerBtUnderScore;
 
   @NonNull
-  public final Button numTwoBtUp;
+  public final Button numTwoContainerBtUp;
 
   @NonNull
-  public final Button numTwoBtWorm;
+  public final Button numTwoContainerBtWorm;
 
   @NonNull
   public final LinearLayout numTwoRowFour;
@@ -534,38 +533,38 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
       @NonNull LinearLayout faskContainerButtons, @NonNull ImageView favmBtB,
       @NonNull ImageView favmBtY, @NonNull ConstraintLayout keyboardRootLayout,
       @NonNull LinearLayout numContainerOne, @NonNull LinearLayout numContainerTwo,
-      @NonNull Button numOneBt0, @NonNull Button numOneBt1, @NonNull Button numOneBt2,
-      @NonNull Button numOneBt3, @NonNull Button numOneBt4, @NonNull Button numOneBt5,
-      @NonNull Button numOneBt6, @NonNull Button numOneBt7, @NonNull Button numOneBt8,
-      @NonNull Button numOneBt9, @NonNull Button numOneBtAbc, @NonNull Button numOneBtAlt,
-      @NonNull Button numOneBtAmp, @NonNull Button numOneBtArroba, @NonNull Button numOneBtAster,
-      @NonNull Button numOneBtBack, @NonNull Button numOneBtBar, @NonNull Button numOneBtClosePar,
-      @NonNull Button numOneBtComa, @NonNull Button numOneBtCtrl, @NonNull Button numOneBtDel,
-      @NonNull Button numOneBtDot, @NonNull Button numOneBtDotAndComa,
-      @NonNull Button numOneBtDoubleDot, @NonNull Button numOneBtDown, @NonNull Button numOneBtEnter,
-      @NonNull Button numOneBtEqual, @NonNull Button numOneBtEsc, @NonNull Button numOneBtHash,
-      @NonNull Button numOneBtHide, @NonNull Button numOneBtLeft, @NonNull Button numOneBtMin,
-      @NonNull Button numOneBtMoney, @NonNull Button numOneBtOpenPar, @NonNull Button numOneBtPgDn,
-      @NonNull Button numOneBtPgUp, @NonNull Button numOneBtPlus, @NonNull Button numOneBtProc,
-      @NonNull Button numOneBtRight, @NonNull Button numOneBtShift, @NonNull Button numOneBtSpace,
-      @NonNull Button numOneBtTab, @NonNull Button numOneBtToNumTwo, @NonNull Button numOneBtUp,
+      @NonNull Button numOneContainerBt0, @NonNull Button numOneContainerBt1, @NonNull Button numOneContainerBt2,
+      @NonNull Button numOneContainerBt3, @NonNull Button numOneContainerBt4, @NonNull Button numOneContainerBt5,
+      @NonNull Button numOneContainerBt6, @NonNull Button numOneContainerBt7, @NonNull Button numOneContainerBt8,
+      @NonNull Button numOneContainerBt9, @NonNull Button numOneContainerBtAbc, @NonNull Button numOneContainerBtAlt,
+      @NonNull Button numOneContainerBtAmp, @NonNull Button numOneContainerBtArroba, @NonNull Button numOneContainerBtAster,
+      @NonNull Button numOneContainerBtBack, @NonNull Button numOneContainerBtBar, @NonNull Button numOneContainerBtClosePar,
+      @NonNull Button numOneContainerBtComa, @NonNull Button numOneContainerBtCtrl, @NonNull Button numOneContainerBtDel,
+      @NonNull Button numOneContainerBtDot, @NonNull Button numOneContainerBtDotAndComa,
+      @NonNull Button numOneContainerBtDoubleDot, @NonNull Button numOneContainerBtDown, @NonNull Button numOneContainerBtEnter,
+      @NonNull Button numOneContainerBtEqual, @NonNull Button numOneContainerBtEsc, @NonNull Button numOneContainerBtHash,
+      @NonNull Button numOneContainerBtHide, @NonNull Button numOneContainerBtLeft, @NonNull Button numOneContainerBtMin,
+      @NonNull Button numOneContainerBtMoney, @NonNull Button numOneContainerBtOpenPar, @NonNull Button numOneContainerBtPgDn,
+      @NonNull Button numOneContainerBtPgUp, @NonNull Button numOneContainerBtPlus, @NonNull Button numOneContainerBtProc,
+      @NonNull Button numOneContainerBtRight, @NonNull Button numOneContainerBtShift, @NonNull Button numOneContainerBtSpace,
+      @NonNull Button numOneContainerBtTab, @NonNull Button numOneContainerBtToNumTwo, @NonNull Button numOneContainerBtUp,
       @NonNull LinearLayout numRowFour, @NonNull LinearLayout numRowOne,
       @NonNull LinearLayout numRowThree, @NonNull LinearLayout numRowTwo,
-      @NonNull Button numTwoBtAbc, @NonNull Button numTwoBtAlt, @NonNull Button numTwoBtBack,
-      @NonNull Button numTwoBtCloseMagic, @NonNull Button numTwoBtCloseRect,
-      @NonNull Button numTwoBtCtrl, @NonNull Button numTwoBtDel, @NonNull Button numTwoBtDown,
-      @NonNull Button numTwoBtEnter, @NonNull Button numTwoBtExl, @NonNull Button numTwoBtF1,
-      @NonNull Button numTwoBtF10, @NonNull Button numTwoBtF11, @NonNull Button numTwoBtF12,
-      @NonNull Button numTwoBtF2, @NonNull Button numTwoBtF3, @NonNull Button numTwoBtF4,
-      @NonNull Button numTwoBtF5, @NonNull Button numTwoBtF6, @NonNull Button numTwoBtF7,
-      @NonNull Button numTwoBtF8, @NonNull Button numTwoBtF9, @NonNull Button numTwoBtGotToNumOne,
-      @NonNull Button numTwoBtGreater, @NonNull Button numTwoBtHide, @NonNull Button numTwoBtInter,
-      @NonNull Button numTwoBtLeft, @NonNull Button numTwoBtLesser, @NonNull Button numTwoBtOpenMagic,
-      @NonNull Button numTwoBtOpenRect, @NonNull Button numTwoBtPgDn, @NonNull Button numTwoBtPgUp,
-      @NonNull Button numTwoBtPipe, @NonNull Button numTwoBtQuote, @NonNull Button numTwoBtReverseBar,
-      @NonNull Button numTwoBtRight, @NonNull Button numTwoBtRoof, @NonNull Button numTwoBtShift,
-      @NonNull Button numTwoBtSpace, @NonNull Button numTwoBtTab, @NonNull Button numTwoBtThinQuote,
-      @NonNull Button numTwoBtUnderScore, @NonNull Button numTwoBtUp, @NonNull Button numTwoBtWorm,
+      @NonNull Button numTwoContainerBtAbc, @NonNull Button numTwoContainerBtAlt, @NonNull Button numTwoContainerBtBack,
+      @NonNull Button numTwoContainerBtCloseMagic, @NonNull Button numTwoContainerBtCloseRect,
+      @NonNull Button numTwoContainerBtCtrl, @NonNull Button numTwoContainerBtDel, @NonNull Button numTwoContainerBtDown,
+      @NonNull Button numTwoContainerBtEnter, @NonNull Button numTwoContainerBtExl, @NonNull Button numTwoContainerBtF1,
+      @NonNull Button numTwoContainerBtF10, @NonNull Button numTwoContainerBtF11, @NonNull Button numTwoContainerBtF12,
+      @NonNull Button numTwoContainerBtF2, @NonNull Button numTwoContainerBtF3, @NonNull Button numTwoContainerBtF4,
+      @NonNull Button numTwoContainerBtF5, @NonNull Button numTwoContainerBtF6, @NonNull Button numTwoContainerBtF7,
+      @NonNull Button numTwoContainerBtF8, @NonNull Button numTwoContainerBtF9, @NonNull Button numTwoContainerBtGotToNumOne,
+      @NonNull Button numTwoContainerBtGreater, @NonNull Button numTwoContainerBtHide, @NonNull Button numTwoContainerBtInter,
+      @NonNull Button numTwoContainerBtLeft, @NonNull Button numTwoContainerBtLesser, @NonNull Button numTwoContainerBtOpenMagic,
+      @NonNull Button numTwoContainerBtOpenRect, @NonNull Button numTwoContainerBtPgDn, @NonNull Button numTwoContainerBtPgUp,
+      @NonNull Button numTwoContainerBtPipe, @NonNull Button numTwoContainerBtQuote, @NonNull Button numTwoContainerBtReverseBar,
+      @NonNull Button numTwoContainerBtRight, @NonNull Button numTwoContainerBtRoof, @NonNull Button numTwoContainerBtShift,
+      @NonNull Button numTwoContainerBtSpace, @NonNull Button numTwoContainerBtTab, @NonNull Button numTwoContainerBtThinQuote,
+      @NonNull Button numTwoContainerBtUnderScore, @NonNull Button numTwoContainerBtUp, @NonNull Button numTwoContainerBtWorm,
       @NonNull LinearLayout numTwoRowFour, @NonNull LinearLayout numTwoRowOne,
       @NonNull LinearLayout numTwoRowThree, @NonNull LinearLayout numTwoRowTwo) {
     // These are plain assignments in parameter order. Each public field keeps the exact view bind
@@ -625,98 +624,98 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
     this.keyboardRootLayout = keyboardRootLayout;
     this.numContainerOne = numContainerOne;
     this.numContainerTwo = numContainerTwo;
-    this.numOneBt0 = numOneBt0;
-    this.numOneBt1 = numOneBt1;
-    this.numOneBt2 = numOneBt2;
-    this.numOneBt3 = numOneBt3;
-    this.numOneBt4 = numOneBt4;
-    this.numOneBt5 = numOneBt5;
-    this.numOneBt6 = numOneBt6;
-    this.numOneBt7 = numOneBt7;
-    this.numOneBt8 = numOneBt8;
-    this.numOneBt9 = numOneBt9;
-    this.numOneBtAbc = numOneBtAbc;
-    this.numOneBtAlt = numOneBtAlt;
-    this.numOneBtAmp = numOneBtAmp;
-    this.numOneBtArroba = numOneBtArroba;
-    this.numOneBtAster = numOneBtAster;
-    this.numOneBtBack = numOneBtBack;
-    this.numOneBtBar = numOneBtBar;
-    this.numOneBtClosePar = numOneBtClosePar;
-    this.numOneBtComa = numOneBtComa;
-    this.numOneBtCtrl = numOneBtCtrl;
-    this.numOneBtDel = numOneBtDel;
-    this.numOneBtDot = numOneBtDot;
-    this.numOneBtDotAndComa = numOneBtDotAndComa;
-    this.numOneBtDoubleDot = numOneBtDoubleDot;
-    this.numOneBtDown = numOneBtDown;
-    this.numOneBtEnter = numOneBtEnter;
-    this.numOneBtEqual = numOneBtEqual;
-    this.numOneBtEsc = numOneBtEsc;
-    this.numOneBtHash = numOneBtHash;
-    this.numOneBtHide = numOneBtHide;
-    this.numOneBtLeft = numOneBtLeft;
-    this.numOneBtMin = numOneBtMin;
-    this.numOneBtMoney = numOneBtMoney;
-    this.numOneBtOpenPar = numOneBtOpenPar;
-    this.numOneBtPgDn = numOneBtPgDn;
-    this.numOneBtPgUp = numOneBtPgUp;
-    this.numOneBtPlus = numOneBtPlus;
-    this.numOneBtProc = numOneBtProc;
-    this.numOneBtRight = numOneBtRight;
-    this.numOneBtShift = numOneBtShift;
-    this.numOneBtSpace = numOneBtSpace;
-    this.numOneBtTab = numOneBtTab;
-    this.numOneBtToNumTwo = numOneBtToNumTwo;
-    this.numOneBtUp = numOneBtUp;
+    this.numOneContainerBt0 = numOneContainerBt0;
+    this.numOneContainerBt1 = numOneContainerBt1;
+    this.numOneContainerBt2 = numOneContainerBt2;
+    this.numOneContainerBt3 = numOneContainerBt3;
+    this.numOneContainerBt4 = numOneContainerBt4;
+    this.numOneContainerBt5 = numOneContainerBt5;
+    this.numOneContainerBt6 = numOneContainerBt6;
+    this.numOneContainerBt7 = numOneContainerBt7;
+    this.numOneContainerBt8 = numOneContainerBt8;
+    this.numOneContainerBt9 = numOneContainerBt9;
+    this.numOneContainerBtAbc = numOneContainerBtAbc;
+    this.numOneContainerBtAlt = numOneContainerBtAlt;
+    this.numOneContainerBtAmp = numOneContainerBtAmp;
+    this.numOneContainerBtArroba = numOneContainerBtArroba;
+    this.numOneContainerBtAster = numOneContainerBtAster;
+    this.numOneContainerBtBack = numOneContainerBtBack;
+    this.numOneContainerBtBar = numOneContainerBtBar;
+    this.numOneContainerBtClosePar = numOneContainerBtClosePar;
+    this.numOneContainerBtComa = numOneContainerBtComa;
+    this.numOneContainerBtCtrl = numOneContainerBtCtrl;
+    this.numOneContainerBtDel = numOneContainerBtDel;
+    this.numOneContainerBtDot = numOneContainerBtDot;
+    this.numOneContainerBtDotAndComa = numOneContainerBtDotAndComa;
+    this.numOneContainerBtDoubleDot = numOneContainerBtDoubleDot;
+    this.numOneContainerBtDown = numOneContainerBtDown;
+    this.numOneContainerBtEnter = numOneContainerBtEnter;
+    this.numOneContainerBtEqual = numOneContainerBtEqual;
+    this.numOneContainerBtEsc = numOneContainerBtEsc;
+    this.numOneContainerBtHash = numOneContainerBtHash;
+    this.numOneContainerBtHide = numOneContainerBtHide;
+    this.numOneContainerBtLeft = numOneContainerBtLeft;
+    this.numOneContainerBtMin = numOneContainerBtMin;
+    this.numOneContainerBtMoney = numOneContainerBtMoney;
+    this.numOneContainerBtOpenPar = numOneContainerBtOpenPar;
+    this.numOneContainerBtPgDn = numOneContainerBtPgDn;
+    this.numOneContainerBtPgUp = numOneContainerBtPgUp;
+    this.numOneContainerBtPlus = numOneContainerBtPlus;
+    this.numOneContainerBtProc = numOneContainerBtProc;
+    this.numOneContainerBtRight = numOneContainerBtRight;
+    this.numOneContainerBtShift = numOneContainerBtShift;
+    this.numOneContainerBtSpace = numOneContainerBtSpace;
+    this.numOneContainerBtTab = numOneContainerBtTab;
+    this.numOneContainerBtToNumTwo = numOneContainerBtToNumTwo;
+    this.numOneContainerBtUp = numOneContainerBtUp;
     this.numRowFour = numRowFour;
     this.numRowOne = numRowOne;
     this.numRowThree = numRowThree;
     this.numRowTwo = numRowTwo;
-    this.numTwoBtAbc = numTwoBtAbc;
-    this.numTwoBtAlt = numTwoBtAlt;
-    this.numTwoBtBack = numTwoBtBack;
-    this.numTwoBtCloseMagic = numTwoBtCloseMagic;
-    this.numTwoBtCloseRect = numTwoBtCloseRect;
-    this.numTwoBtCtrl = numTwoBtCtrl;
-    this.numTwoBtDel = numTwoBtDel;
-    this.numTwoBtDown = numTwoBtDown;
-    this.numTwoBtEnter = numTwoBtEnter;
-    this.numTwoBtExl = numTwoBtExl;
-    this.numTwoBtF1 = numTwoBtF1;
-    this.numTwoBtF10 = numTwoBtF10;
-    this.numTwoBtF11 = numTwoBtF11;
-    this.numTwoBtF12 = numTwoBtF12;
-    this.numTwoBtF2 = numTwoBtF2;
-    this.numTwoBtF3 = numTwoBtF3;
-    this.numTwoBtF4 = numTwoBtF4;
-    this.numTwoBtF5 = numTwoBtF5;
-    this.numTwoBtF6 = numTwoBtF6;
-    this.numTwoBtF7 = numTwoBtF7;
-    this.numTwoBtF8 = numTwoBtF8;
-    this.numTwoBtF9 = numTwoBtF9;
-    this.numTwoBtGotToNumOne = numTwoBtGotToNumOne;
-    this.numTwoBtGreater = numTwoBtGreater;
-    this.numTwoBtHide = numTwoBtHide;
-    this.numTwoBtInter = numTwoBtInter;
-    this.numTwoBtLeft = numTwoBtLeft;
-    this.numTwoBtLesser = numTwoBtLesser;
-    this.numTwoBtOpenMagic = numTwoBtOpenMagic;
-    this.numTwoBtOpenRect = numTwoBtOpenRect;
-    this.numTwoBtPgDn = numTwoBtPgDn;
-    this.numTwoBtPgUp = numTwoBtPgUp;
-    this.numTwoBtPipe = numTwoBtPipe;
-    this.numTwoBtQuote = numTwoBtQuote;
-    this.numTwoBtReverseBar = numTwoBtReverseBar;
-    this.numTwoBtRight = numTwoBtRight;
-    this.numTwoBtRoof = numTwoBtRoof;
-    this.numTwoBtShift = numTwoBtShift;
-    this.numTwoBtSpace = numTwoBtSpace;
-    this.numTwoBtTab = numTwoBtTab;
-    this.numTwoBtThinQuote = numTwoBtThinQuote;
-    this.numTwoBtUnderScore = numTwoBtUnderScore;
-    this.numTwoBtUp = numTwoBtUp;
-    this.numTwoBtWorm = numTwoBtWorm;
+    this.numTwoContainerBtAbc = numTwoContainerBtAbc;
+    this.numTwoContainerBtAlt = numTwoContainerBtAlt;
+    this.numTwoContainerBtBack = numTwoContainerBtBack;
+    this.numTwoContainerBtCloseMagic = numTwoContainerBtCloseMagic;
+    this.numTwoContainerBtCloseRect = numTwoContainerBtCloseRect;
+    this.numTwoContainerBtCtrl = numTwoContainerBtCtrl;
+    this.numTwoContainerBtDel = numTwoContainerBtDel;
+    this.numTwoContainerBtDown = numTwoContainerBtDown;
+    this.numTwoContainerBtEnter = numTwoContainerBtEnter;
+    this.numTwoContainerBtExl = numTwoContainerBtExl;
+    this.numTwoContainerBtF1 = numTwoContainerBtF1;
+    this.numTwoContainerBtF10 = numTwoContainerBtF10;
+    this.numTwoContainerBtF11 = numTwoContainerBtF11;
+    this.numTwoContainerBtF12 = numTwoContainerBtF12;
+    this.numTwoContainerBtF2 = numTwoContainerBtF2;
+    this.numTwoContainerBtF3 = numTwoContainerBtF3;
+    this.numTwoContainerBtF4 = numTwoContainerBtF4;
+    this.numTwoContainerBtF5 = numTwoContainerBtF5;
+    this.numTwoContainerBtF6 = numTwoContainerBtF6;
+    this.numTwoContainerBtF7 = numTwoContainerBtF7;
+    this.numTwoContainerBtF8 = numTwoContainerBtF8;
+    this.numTwoContainerBtF9 = numTwoContainerBtF9;
+    this.numTwoContainerBtGotToNumOne = numTwoContainerBtGotToNumOne;
+    this.numTwoContainerBtGreater = numTwoContainerBtGreater;
+    this.numTwoContainerBtHide = numTwoContainerBtHide;
+    this.numTwoContainerBtInter = numTwoContainerBtInter;
+    this.numTwoContainerBtLeft = numTwoContainerBtLeft;
+    this.numTwoContainerBtLesser = numTwoContainerBtLesser;
+    this.numTwoContainerBtOpenMagic = numTwoContainerBtOpenMagic;
+    this.numTwoContainerBtOpenRect = numTwoContainerBtOpenRect;
+    this.numTwoContainerBtPgDn = numTwoContainerBtPgDn;
+    this.numTwoContainerBtPgUp = numTwoContainerBtPgUp;
+    this.numTwoContainerBtPipe = numTwoContainerBtPipe;
+    this.numTwoContainerBtQuote = numTwoContainerBtQuote;
+    this.numTwoContainerBtReverseBar = numTwoContainerBtReverseBar;
+    this.numTwoContainerBtRight = numTwoContainerBtRight;
+    this.numTwoContainerBtRoof = numTwoContainerBtRoof;
+    this.numTwoContainerBtShift = numTwoContainerBtShift;
+    this.numTwoContainerBtSpace = numTwoContainerBtSpace;
+    this.numTwoContainerBtTab = numTwoContainerBtTab;
+    this.numTwoContainerBtThinQuote = numTwoContainerBtThinQuote;
+    this.numTwoContainerBtUnderScore = numTwoContainerBtUnderScore;
+    this.numTwoContainerBtUp = numTwoContainerBtUp;
+    this.numTwoContainerBtWorm = numTwoContainerBtWorm;
     this.numTwoRowFour = numTwoRowFour;
     this.numTwoRowOne = numTwoRowOne;
     this.numTwoRowThree = numTwoRowThree;
@@ -767,9 +766,9 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
     // A binding is built only when every lookup in the block yields a view.
     missingId: {
       id = R.id.abc_container;
-      LinearLayout abcContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout abcContainer = ViewBindings.findChildViewById(rootView, id);
       if (abcContainer == null) {
-        // Stop at the first absent view. A null result from ViewFinder.findChildViewById is the
+        // Stop at the first absent view. A null result from ViewBindings.findChildViewById is the
         // only thing treated as absent here, and id is not reassigned after this break.
         break missingId;
       }
@@ -778,259 +777,259 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
       // screen. Moving a lookup changes which id the error reports when more than one view is
       // absent, but no other behaviour.
       id = R.id.abc_container_bt_a;
-      Button abcContainerBtA = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtA = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtA == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_alt;
-      Button abcContainerBtAlt = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtAlt = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtAlt == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_b;
-      Button abcContainerBtB = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtB = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtB == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_back;
-      Button abcContainerBtBack = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtBack = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtBack == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_c;
-      Button abcContainerBtC = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtC = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtC == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_ctrl;
-      Button abcContainerBtCtrl = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtCtrl = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtCtrl == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_d;
-      Button abcContainerBtD = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtD = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtD == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_del;
-      Button abcContainerBtDel = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtDel = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtDel == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_down;
-      Button abcContainerBtDown = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtDown = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtDown == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_e;
-      Button abcContainerBtE = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtE = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtE == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_enter;
-      Button abcContainerBtEnter = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtEnter = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtEnter == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_esc;
-      Button abcContainerBtEsc = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtEsc = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtEsc == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_f;
-      Button abcContainerBtF = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtF = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtF == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_g;
-      Button abcContainerBtG = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtG = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtG == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_h;
-      Button abcContainerBtH = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtH = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtH == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_hide;
-      Button abcContainerBtHide = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtHide = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtHide == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_i;
-      Button abcContainerBtI = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtI = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtI == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_j;
-      Button abcContainerBtJ = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtJ = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtJ == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_k;
-      Button abcContainerBtK = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtK = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtK == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_l;
-      Button abcContainerBtL = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtL = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtL == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_left;
-      Button abcContainerBtLeft = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtLeft = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtLeft == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_m;
-      Button abcContainerBtM = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtM = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtM == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_n;
-      Button abcContainerBtN = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtN = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtN == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_o;
-      Button abcContainerBtO = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtO = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtO == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_p;
-      Button abcContainerBtP = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtP = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtP == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_pg_dn;
-      Button abcContainerBtPgDn = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtPgDn = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtPgDn == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_pg_up;
-      Button abcContainerBtPgUp = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtPgUp = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtPgUp == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_q;
-      Button abcContainerBtQ = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtQ = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtQ == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_r;
-      Button abcContainerBtR = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtR = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtR == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_right;
-      Button abcContainerBtRight = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtRight = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtRight == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_s;
-      Button abcContainerBtS = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtS = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtS == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_shift;
-      Button abcContainerBtShift = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtShift = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtShift == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_space;
-      Button abcContainerBtSpace = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtSpace = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtSpace == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_t;
-      Button abcContainerBtT = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtT = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtT == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_tab;
-      Button abcContainerBtTab = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtTab = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtTab == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_to_num_kb;
-      Button abcContainerBtToNumKb = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtToNumKb = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtToNumKb == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_u;
-      Button abcContainerBtU = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtU = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtU == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_up;
-      Button abcContainerBtUp = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtUp = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtUp == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_v;
-      Button abcContainerBtV = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtV = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtV == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_w;
-      Button abcContainerBtW = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtW = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtW == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_x;
-      Button abcContainerBtX = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtX = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtX == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_y;
-      Button abcContainerBtY = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtY = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtY == null) {
         break missingId;
       }
 
       id = R.id.abc_container_bt_z;
-      Button abcContainerBtZ = ViewFinder.findChildViewById(rootView, id);
+      Button abcContainerBtZ = ViewBindings.findChildViewById(rootView, id);
       if (abcContainerBtZ == null) {
         break missingId;
       }
@@ -1038,43 +1037,43 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
       // The row lookups come in alphabetical order: four, one, three, two. Their order here says
       // nothing about which row is on top.
       id = R.id.abc_row_four;
-      LinearLayout abcRowFour = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout abcRowFour = ViewBindings.findChildViewById(rootView, id);
       if (abcRowFour == null) {
         break missingId;
       }
 
       id = R.id.abc_row_one;
-      LinearLayout abcRowOne = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout abcRowOne = ViewBindings.findChildViewById(rootView, id);
       if (abcRowOne == null) {
         break missingId;
       }
 
       id = R.id.abc_row_three;
-      LinearLayout abcRowThree = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout abcRowThree = ViewBindings.findChildViewById(rootView, id);
       if (abcRowThree == null) {
         break missingId;
       }
 
       id = R.id.abc_row_two;
-      LinearLayout abcRowTwo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout abcRowTwo = ViewBindings.findChildViewById(rootView, id);
       if (abcRowTwo == null) {
         break missingId;
       }
 
       id = R.id.fask_container_buttons;
-      LinearLayout faskContainerButtons = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout faskContainerButtons = ViewBindings.findChildViewById(rootView, id);
       if (faskContainerButtons == null) {
         break missingId;
       }
 
       id = R.id.favm_bt_b;
-      ImageView favmBtB = ViewFinder.findChildViewById(rootView, id);
+      ImageView favmBtB = ViewBindings.findChildViewById(rootView, id);
       if (favmBtB == null) {
         break missingId;
       }
 
       id = R.id.favm_bt_y;
-      ImageView favmBtY = ViewFinder.findChildViewById(rootView, id);
+      ImageView favmBtY = ViewBindings.findChildViewById(rootView, id);
       if (favmBtY == null) {
         break missingId;
       }
@@ -1086,585 +1085,585 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
       ConstraintLayout keyboardRootLayout = (ConstraintLayout) rootView;
 
       id = R.id.num_container_one;
-      LinearLayout numContainerOne = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numContainerOne = ViewBindings.findChildViewById(rootView, id);
       if (numContainerOne == null) {
         break missingId;
       }
 
       id = R.id.num_container_two;
-      LinearLayout numContainerTwo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numContainerTwo = ViewBindings.findChildViewById(rootView, id);
       if (numContainerTwo == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_0;
-      Button numOneBt0 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt0 == null) {
+      Button numOneContainerBt0 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt0 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_1;
-      Button numOneBt1 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt1 == null) {
+      Button numOneContainerBt1 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt1 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_2;
-      Button numOneBt2 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt2 == null) {
+      Button numOneContainerBt2 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt2 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_3;
-      Button numOneBt3 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt3 == null) {
+      Button numOneContainerBt3 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt3 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_4;
-      Button numOneBt4 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt4 == null) {
+      Button numOneContainerBt4 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt4 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_5;
-      Button numOneBt5 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt5 == null) {
+      Button numOneContainerBt5 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt5 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_6;
-      Button numOneBt6 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt6 == null) {
+      Button numOneContainerBt6 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt6 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_7;
-      Button numOneBt7 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt7 == null) {
+      Button numOneContainerBt7 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt7 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_8;
-      Button numOneBt8 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt8 == null) {
+      Button numOneContainerBt8 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt8 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_9;
-      Button numOneBt9 = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBt9 == null) {
+      Button numOneContainerBt9 = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBt9 == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_abc;
-      Button numOneBtAbc = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtAbc == null) {
+      Button numOneContainerBtAbc = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtAbc == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_alt;
-      Button numOneBtAlt = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtAlt == null) {
+      Button numOneContainerBtAlt = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtAlt == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_amp;
-      Button numOneBtAmp = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtAmp == null) {
+      Button numOneContainerBtAmp = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtAmp == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_arroba;
-      Button numOneBtArroba = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtArroba == null) {
+      Button numOneContainerBtArroba = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtArroba == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_aster;
-      Button numOneBtAster = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtAster == null) {
+      Button numOneContainerBtAster = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtAster == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_back;
-      Button numOneBtBack = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtBack == null) {
+      Button numOneContainerBtBack = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtBack == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_bar;
-      Button numOneBtBar = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtBar == null) {
+      Button numOneContainerBtBar = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtBar == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_close_par;
-      Button numOneBtClosePar = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtClosePar == null) {
+      Button numOneContainerBtClosePar = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtClosePar == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_coma;
-      Button numOneBtComa = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtComa == null) {
+      Button numOneContainerBtComa = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtComa == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_ctrl;
-      Button numOneBtCtrl = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtCtrl == null) {
+      Button numOneContainerBtCtrl = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtCtrl == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_del;
-      Button numOneBtDel = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtDel == null) {
+      Button numOneContainerBtDel = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtDel == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_dot;
-      Button numOneBtDot = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtDot == null) {
+      Button numOneContainerBtDot = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtDot == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_dot_and_coma;
-      Button numOneBtDotAndComa = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtDotAndComa == null) {
+      Button numOneContainerBtDotAndComa = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtDotAndComa == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_double_dot;
-      Button numOneBtDoubleDot = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtDoubleDot == null) {
+      Button numOneContainerBtDoubleDot = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtDoubleDot == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_down;
-      Button numOneBtDown = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtDown == null) {
+      Button numOneContainerBtDown = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtDown == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_enter;
-      Button numOneBtEnter = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtEnter == null) {
+      Button numOneContainerBtEnter = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtEnter == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_equal;
-      Button numOneBtEqual = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtEqual == null) {
+      Button numOneContainerBtEqual = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtEqual == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_esc;
-      Button numOneBtEsc = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtEsc == null) {
+      Button numOneContainerBtEsc = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtEsc == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_hash;
-      Button numOneBtHash = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtHash == null) {
+      Button numOneContainerBtHash = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtHash == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_hide;
-      Button numOneBtHide = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtHide == null) {
+      Button numOneContainerBtHide = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtHide == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_left;
-      Button numOneBtLeft = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtLeft == null) {
+      Button numOneContainerBtLeft = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtLeft == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_min;
-      Button numOneBtMin = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtMin == null) {
+      Button numOneContainerBtMin = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtMin == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_money;
-      Button numOneBtMoney = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtMoney == null) {
+      Button numOneContainerBtMoney = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtMoney == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_open_par;
-      Button numOneBtOpenPar = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtOpenPar == null) {
+      Button numOneContainerBtOpenPar = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtOpenPar == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_pg_dn;
-      Button numOneBtPgDn = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtPgDn == null) {
+      Button numOneContainerBtPgDn = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtPgDn == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_pg_up;
-      Button numOneBtPgUp = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtPgUp == null) {
+      Button numOneContainerBtPgUp = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtPgUp == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_plus;
-      Button numOneBtPlus = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtPlus == null) {
+      Button numOneContainerBtPlus = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtPlus == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_proc;
-      Button numOneBtProc = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtProc == null) {
+      Button numOneContainerBtProc = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtProc == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_right;
-      Button numOneBtRight = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtRight == null) {
+      Button numOneContainerBtRight = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtRight == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_shift;
-      Button numOneBtShift = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtShift == null) {
+      Button numOneContainerBtShift = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtShift == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_space;
-      Button numOneBtSpace = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtSpace == null) {
+      Button numOneContainerBtSpace = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtSpace == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_tab;
-      Button numOneBtTab = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtTab == null) {
+      Button numOneContainerBtTab = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtTab == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_to_num_two;
-      Button numOneBtToNumTwo = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtToNumTwo == null) {
+      Button numOneContainerBtToNumTwo = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtToNumTwo == null) {
         break missingId;
       }
 
       id = R.id.num_one_container_bt_up;
-      Button numOneBtUp = ViewFinder.findChildViewById(rootView, id);
-      if (numOneBtUp == null) {
+      Button numOneContainerBtUp = ViewBindings.findChildViewById(rootView, id);
+      if (numOneContainerBtUp == null) {
         break missingId;
       }
 
       id = R.id.num_row_four;
-      LinearLayout numRowFour = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numRowFour = ViewBindings.findChildViewById(rootView, id);
       if (numRowFour == null) {
         break missingId;
       }
 
       id = R.id.num_row_one;
-      LinearLayout numRowOne = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numRowOne = ViewBindings.findChildViewById(rootView, id);
       if (numRowOne == null) {
         break missingId;
       }
 
       id = R.id.num_row_three;
-      LinearLayout numRowThree = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numRowThree = ViewBindings.findChildViewById(rootView, id);
       if (numRowThree == null) {
         break missingId;
       }
 
       id = R.id.num_row_two;
-      LinearLayout numRowTwo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numRowTwo = ViewBindings.findChildViewById(rootView, id);
       if (numRowTwo == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_abc;
-      Button numTwoBtAbc = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtAbc == null) {
+      Button numTwoContainerBtAbc = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtAbc == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_alt;
-      Button numTwoBtAlt = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtAlt == null) {
+      Button numTwoContainerBtAlt = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtAlt == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_back;
-      Button numTwoBtBack = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtBack == null) {
+      Button numTwoContainerBtBack = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtBack == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_close_magic;
-      Button numTwoBtCloseMagic = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtCloseMagic == null) {
+      Button numTwoContainerBtCloseMagic = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtCloseMagic == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_close_rect;
-      Button numTwoBtCloseRect = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtCloseRect == null) {
+      Button numTwoContainerBtCloseRect = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtCloseRect == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_ctrl;
-      Button numTwoBtCtrl = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtCtrl == null) {
+      Button numTwoContainerBtCtrl = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtCtrl == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_del;
-      Button numTwoBtDel = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtDel == null) {
+      Button numTwoContainerBtDel = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtDel == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_down;
-      Button numTwoBtDown = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtDown == null) {
+      Button numTwoContainerBtDown = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtDown == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_enter;
-      Button numTwoBtEnter = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtEnter == null) {
+      Button numTwoContainerBtEnter = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtEnter == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_exl;
-      Button numTwoBtExl = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtExl == null) {
+      Button numTwoContainerBtExl = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtExl == null) {
         break missingId;
       }
 
       // F-key ids follow string order, so F10, F11 and F12 are looked up between F1 and F2. A
       // layout lacking both F10 and F2 reports F10.
       id = R.id.num_two_container_bt_f1;
-      Button numTwoBtF1 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF1 == null) {
+      Button numTwoContainerBtF1 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF1 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f10;
-      Button numTwoBtF10 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF10 == null) {
+      Button numTwoContainerBtF10 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF10 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f11;
-      Button numTwoBtF11 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF11 == null) {
+      Button numTwoContainerBtF11 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF11 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f12;
-      Button numTwoBtF12 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF12 == null) {
+      Button numTwoContainerBtF12 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF12 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f2;
-      Button numTwoBtF2 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF2 == null) {
+      Button numTwoContainerBtF2 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF2 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f3;
-      Button numTwoBtF3 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF3 == null) {
+      Button numTwoContainerBtF3 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF3 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f4;
-      Button numTwoBtF4 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF4 == null) {
+      Button numTwoContainerBtF4 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF4 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f5;
-      Button numTwoBtF5 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF5 == null) {
+      Button numTwoContainerBtF5 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF5 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f6;
-      Button numTwoBtF6 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF6 == null) {
+      Button numTwoContainerBtF6 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF6 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f7;
-      Button numTwoBtF7 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF7 == null) {
+      Button numTwoContainerBtF7 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF7 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f8;
-      Button numTwoBtF8 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF8 == null) {
+      Button numTwoContainerBtF8 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF8 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_f9;
-      Button numTwoBtF9 = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtF9 == null) {
+      Button numTwoContainerBtF9 = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtF9 == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_got_to_num_one;
-      Button numTwoBtGotToNumOne = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtGotToNumOne == null) {
+      Button numTwoContainerBtGotToNumOne = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtGotToNumOne == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_greater;
-      Button numTwoBtGreater = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtGreater == null) {
+      Button numTwoContainerBtGreater = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtGreater == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_hide;
-      Button numTwoBtHide = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtHide == null) {
+      Button numTwoContainerBtHide = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtHide == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_inter;
-      Button numTwoBtInter = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtInter == null) {
+      Button numTwoContainerBtInter = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtInter == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_left;
-      Button numTwoBtLeft = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtLeft == null) {
+      Button numTwoContainerBtLeft = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtLeft == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_lesser;
-      Button numTwoBtLesser = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtLesser == null) {
+      Button numTwoContainerBtLesser = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtLesser == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_open_magic;
-      Button numTwoBtOpenMagic = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtOpenMagic == null) {
+      Button numTwoContainerBtOpenMagic = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtOpenMagic == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_open_rect;
-      Button numTwoBtOpenRect = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtOpenRect == null) {
+      Button numTwoContainerBtOpenRect = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtOpenRect == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_pg_dn;
-      Button numTwoBtPgDn = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtPgDn == null) {
+      Button numTwoContainerBtPgDn = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtPgDn == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_pg_up;
-      Button numTwoBtPgUp = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtPgUp == null) {
+      Button numTwoContainerBtPgUp = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtPgUp == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_pipe;
-      Button numTwoBtPipe = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtPipe == null) {
+      Button numTwoContainerBtPipe = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtPipe == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_quote;
-      Button numTwoBtQuote = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtQuote == null) {
+      Button numTwoContainerBtQuote = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtQuote == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_reverse_bar;
-      Button numTwoBtReverseBar = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtReverseBar == null) {
+      Button numTwoContainerBtReverseBar = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtReverseBar == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_right;
-      Button numTwoBtRight = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtRight == null) {
+      Button numTwoContainerBtRight = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtRight == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_roof;
-      Button numTwoBtRoof = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtRoof == null) {
+      Button numTwoContainerBtRoof = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtRoof == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_shift;
-      Button numTwoBtShift = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtShift == null) {
+      Button numTwoContainerBtShift = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtShift == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_space;
-      Button numTwoBtSpace = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtSpace == null) {
+      Button numTwoContainerBtSpace = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtSpace == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_tab;
-      Button numTwoBtTab = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtTab == null) {
+      Button numTwoContainerBtTab = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtTab == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_thin_quote;
-      Button numTwoBtThinQuote = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtThinQuote == null) {
+      Button numTwoContainerBtThinQuote = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtThinQuote == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_under_score;
-      Button numTwoBtUnderScore = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtUnderScore == null) {
+      Button numTwoContainerBtUnderScore = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtUnderScore == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_up;
-      Button numTwoBtUp = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtUp == null) {
+      Button numTwoContainerBtUp = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtUp == null) {
         break missingId;
       }
 
       id = R.id.num_two_container_bt_worm;
-      Button numTwoBtWorm = ViewFinder.findChildViewById(rootView, id);
-      if (numTwoBtWorm == null) {
+      Button numTwoContainerBtWorm = ViewBindings.findChildViewById(rootView, id);
+      if (numTwoContainerBtWorm == null) {
         break missingId;
       }
 
       id = R.id.num_two_row_four;
-      LinearLayout numTwoRowFour = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numTwoRowFour = ViewBindings.findChildViewById(rootView, id);
       if (numTwoRowFour == null) {
         break missingId;
       }
 
       id = R.id.num_two_row_one;
-      LinearLayout numTwoRowOne = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numTwoRowOne = ViewBindings.findChildViewById(rootView, id);
       if (numTwoRowOne == null) {
         break missingId;
       }
 
       id = R.id.num_two_row_three;
-      LinearLayout numTwoRowThree = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numTwoRowThree = ViewBindings.findChildViewById(rootView, id);
       if (numTwoRowThree == null) {
         break missingId;
       }
@@ -1672,7 +1671,7 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
       // This is the last required lookup. Getting past it means every id produced a view and the
       // root cast above succeeded.
       id = R.id.num_two_row_two;
-      LinearLayout numTwoRowTwo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout numTwoRowTwo = ViewBindings.findChildViewById(rootView, id);
       if (numTwoRowTwo == null) {
         break missingId;
       }
@@ -1692,23 +1691,23 @@ public final class FragmentAbyaSoftKeyboardBinding implements ViewBinding {
           abcContainerBtT, abcContainerBtTab, abcContainerBtToNumKb, abcContainerBtU,
           abcContainerBtUp, abcContainerBtV, abcContainerBtW, abcContainerBtX, abcContainerBtY,
           abcContainerBtZ, abcRowFour, abcRowOne, abcRowThree, abcRowTwo, faskContainerButtons,
-          favmBtB, favmBtY, keyboardRootLayout, numContainerOne, numContainerTwo, numOneBt0,
-          numOneBt1, numOneBt2, numOneBt3, numOneBt4, numOneBt5, numOneBt6, numOneBt7, numOneBt8,
-          numOneBt9, numOneBtAbc, numOneBtAlt, numOneBtAmp, numOneBtArroba, numOneBtAster,
-          numOneBtBack, numOneBtBar, numOneBtClosePar, numOneBtComa, numOneBtCtrl, numOneBtDel,
-          numOneBtDot, numOneBtDotAndComa, numOneBtDoubleDot, numOneBtDown, numOneBtEnter,
-          numOneBtEqual, numOneBtEsc, numOneBtHash, numOneBtHide, numOneBtLeft, numOneBtMin,
-          numOneBtMoney, numOneBtOpenPar, numOneBtPgDn, numOneBtPgUp, numOneBtPlus, numOneBtProc,
-          numOneBtRight, numOneBtShift, numOneBtSpace, numOneBtTab, numOneBtToNumTwo, numOneBtUp,
-          numRowFour, numRowOne, numRowThree, numRowTwo, numTwoBtAbc, numTwoBtAlt, numTwoBtBack,
-          numTwoBtCloseMagic, numTwoBtCloseRect, numTwoBtCtrl, numTwoBtDel, numTwoBtDown,
-          numTwoBtEnter, numTwoBtExl, numTwoBtF1, numTwoBtF10, numTwoBtF11, numTwoBtF12,
-          numTwoBtF2, numTwoBtF3, numTwoBtF4, numTwoBtF5, numTwoBtF6, numTwoBtF7, numTwoBtF8,
-          numTwoBtF9, numTwoBtGotToNumOne, numTwoBtGreater, numTwoBtHide, numTwoBtInter,
-          numTwoBtLeft, numTwoBtLesser, numTwoBtOpenMagic, numTwoBtOpenRect, numTwoBtPgDn,
-          numTwoBtPgUp, numTwoBtPipe, numTwoBtQuote, numTwoBtReverseBar, numTwoBtRight,
-          numTwoBtRoof, numTwoBtShift, numTwoBtSpace, numTwoBtTab, numTwoBtThinQuote,
-          numTwoBtUnderScore, numTwoBtUp, numTwoBtWorm, numTwoRowFour, numTwoRowOne,
+          favmBtB, favmBtY, keyboardRootLayout, numContainerOne, numContainerTwo, numOneContainerBt0,
+          numOneContainerBt1, numOneContainerBt2, numOneContainerBt3, numOneContainerBt4, numOneContainerBt5, numOneContainerBt6, numOneContainerBt7, numOneContainerBt8,
+          numOneContainerBt9, numOneContainerBtAbc, numOneContainerBtAlt, numOneContainerBtAmp, numOneContainerBtArroba, numOneContainerBtAster,
+          numOneContainerBtBack, numOneContainerBtBar, numOneContainerBtClosePar, numOneContainerBtComa, numOneContainerBtCtrl, numOneContainerBtDel,
+          numOneContainerBtDot, numOneContainerBtDotAndComa, numOneContainerBtDoubleDot, numOneContainerBtDown, numOneContainerBtEnter,
+          numOneContainerBtEqual, numOneContainerBtEsc, numOneContainerBtHash, numOneContainerBtHide, numOneContainerBtLeft, numOneContainerBtMin,
+          numOneContainerBtMoney, numOneContainerBtOpenPar, numOneContainerBtPgDn, numOneContainerBtPgUp, numOneContainerBtPlus, numOneContainerBtProc,
+          numOneContainerBtRight, numOneContainerBtShift, numOneContainerBtSpace, numOneContainerBtTab, numOneContainerBtToNumTwo, numOneContainerBtUp,
+          numRowFour, numRowOne, numRowThree, numRowTwo, numTwoContainerBtAbc, numTwoContainerBtAlt, numTwoContainerBtBack,
+          numTwoContainerBtCloseMagic, numTwoContainerBtCloseRect, numTwoContainerBtCtrl, numTwoContainerBtDel, numTwoContainerBtDown,
+          numTwoContainerBtEnter, numTwoContainerBtExl, numTwoContainerBtF1, numTwoContainerBtF10, numTwoContainerBtF11, numTwoContainerBtF12,
+          numTwoContainerBtF2, numTwoContainerBtF3, numTwoContainerBtF4, numTwoContainerBtF5, numTwoContainerBtF6, numTwoContainerBtF7, numTwoContainerBtF8,
+          numTwoContainerBtF9, numTwoContainerBtGotToNumOne, numTwoContainerBtGreater, numTwoContainerBtHide, numTwoContainerBtInter,
+          numTwoContainerBtLeft, numTwoContainerBtLesser, numTwoContainerBtOpenMagic, numTwoContainerBtOpenRect, numTwoContainerBtPgDn,
+          numTwoContainerBtPgUp, numTwoContainerBtPipe, numTwoContainerBtQuote, numTwoContainerBtReverseBar, numTwoContainerBtRight,
+          numTwoContainerBtRoof, numTwoContainerBtShift, numTwoContainerBtSpace, numTwoContainerBtTab, numTwoContainerBtThinQuote,
+          numTwoContainerBtUnderScore, numTwoContainerBtUp, numTwoContainerBtWorm, numTwoRowFour, numTwoRowOne,
           numTwoRowThree, numTwoRowTwo);
     }
     // This line is reached only through a break. getResourceName turns the int id into its

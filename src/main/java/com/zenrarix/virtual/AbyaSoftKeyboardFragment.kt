@@ -399,7 +399,7 @@ class AbyaSoftKeyboardFragment : Fragment(), View.OnClickListener, View.OnTouchL
                 R.id.abc_container_bt_m -> sendKey(109, true, if (capsLock) "M" else "m")
                 // Switching layouts sends no key event to the listener.
                 R.id.num_one_container_bt_abc, R.id.num_two_container_bt_abc -> showAbcLayout()
-                R.id.num_one_container_bt_money -> sendKey(0, true, "$")
+                R.id.num_one_container_bt_money -> sendKey(36, true, "$")
                 R.id.num_one_container_bt_proc -> sendKey(37, true, "%")
                 // For digits the key code is the ASCII code of the digit in value: "1" is 49, "0"
                 // is 48.
@@ -531,7 +531,7 @@ class AbyaSoftKeyboardFragment : Fragment(), View.OnClickListener, View.OnTouchL
                 R.id.abc_container_bt_b -> dispatchTouchKey(event, 98, true, if (capsLock) "B" else "b")
                 R.id.abc_container_bt_n -> dispatchTouchKey(event, 110, true, if (capsLock) "N" else "n")
                 R.id.abc_container_bt_m -> dispatchTouchKey(event, 109, true, if (capsLock) "M" else "m")
-                R.id.num_one_container_bt_money -> dispatchTouchKey(event, 0, true, "$")
+                R.id.num_one_container_bt_money -> dispatchTouchKey(event, 36, true, "$")
                 R.id.num_one_container_bt_proc -> dispatchTouchKey(event, 37, true, "%")
                 R.id.num_one_container_bt_1 -> dispatchTouchKey(event, 49, true, "1")
                 R.id.num_one_container_bt_2 -> dispatchTouchKey(event, 50, true, "2")

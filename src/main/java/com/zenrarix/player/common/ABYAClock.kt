@@ -93,7 +93,7 @@ class ABYAClock private constructor() {
     }
 
     /**
-     * Must run before start, since startClock dereferences timer.
+     * Must run before the first start, which needs the ip and port.
      */
     fun init(ip: String?, port: Int) {
         mIp = ip
@@ -112,6 +112,10 @@ class ABYAClock private constructor() {
         }
         try {
             client = DatagramSocket(mPort)
+            // stop() cancels the timer for good, so a restart needs a new one
+            if (timer == null) {
+                timer = HeartbeatTimer()
+            }
             startClock()
         } catch (e: SocketException) {
             e.printStackTrace()
@@ -129,6 +133,7 @@ class ABYAClock private constructor() {
         }
         if (timer != null)
             timer!!.exit()
+        timer = null
     }
 
     fun isValid(): Boolean {

@@ -82,6 +82,10 @@ class ControlChannel(private val dstPort: String, dstIP: String) {
                         mServerMessage = mBufferIn?.readLine()
                         DebugLog.info(ControlChannel::class.java.canonicalName,
                             "mensage $mServerMessage")
+                        // null: the server closed the connection
+                        if (mServerMessage == null) {
+                            break
+                        }
                         // lines from "{" up to "}" are joined into one JSON message
                         if (mServerMessage != null) {
                             // Example: lines "{", "\"a\":1", "}" become "{\"a\":1}". A line

@@ -641,7 +641,7 @@ class GamepadSender(
                 // to follow it with softKeyWordCommand.
                 softKeyCommand = Pair("k_d_${keyCode}_0", true)
                 try {
-                    softKeyWordCommand = "k_t_${keyCode}"
+                    softKeyWordCommand = "k_t_${keyValue}"
 
                     DebugLog.info(
                         "GamepadSender",
