@@ -35,7 +35,7 @@ class VideoDecoder constructor(val abyaBridge: AbyaBridge) {
 
     fun dequeueNalu(): NALUReceiver? {
         try {
-            val nalInbound: NALUReceiver? = abyaBridge.videoNalu
+            val nalInbound: NALUReceiver? = abyaBridge.getVideoNalu()
             if (nalInbound != null) {
                 DebugLog.info("Decoder", "enqueueNalu " + nalInbound.type)
                 // NAL tipo 7: SPS
