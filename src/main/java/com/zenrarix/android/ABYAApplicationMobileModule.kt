@@ -29,10 +29,10 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
             // viewModel(definition = HomeViewModelFactory)
 
             /* Loading (issue 8) */
-            // single(definition = LoadingUseCaseFactory)
+            single(definition = LoadingUseCaseFactory)
             // Koin resolves lazily: if any of LoadingUseCase's dependencies has no definition,
             // this fails when the view model is first requested, not at startup.
-            // viewModel(definition = LoadingViewModelFactory)
+            viewModel(definition = LoadingViewModelFactory)
 
             // Search and game info (issue 7)
             // viewModel(definition = SearchGameViewModelDefinition)

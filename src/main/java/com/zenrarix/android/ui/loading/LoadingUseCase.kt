@@ -145,7 +145,7 @@ class LoadingUseCase(
         DebugLog.info("LoadingUseCase", "launchGame ")
         statusMessages.postValue(context.resources.getString(R.string.getting_configuration))
         // Throws NullPointerException if preferences or the user name are not set.
-        val userEmail = AppPreferences.getInstance()!!.userName!!
+        val userEmail = AppPreferences.getInstance()!!.getUserName()!!
         val supportsGamepad = withContext(Dispatchers.IO) {
             gameRepository.supportsGamepad(gameCode.toInt())
         }
@@ -165,7 +165,7 @@ class LoadingUseCase(
         DebugLog.info("LoadingUseCase", "launchGame looking_for_nearest_server")
         statusMessages.postValue(context.resources.getString(R.string.looking_for_nearest_server))
         if ("".length > 0) {
-            AppPreferences.getInstance()?.setAPIUrl("")
+            AppPreferences.getInstance()?.setApiUrl("")
         } else {
             val centralZoneApi = api.centralZoneApi
             val zonesResponse = centralZoneApi.zones()
@@ -194,7 +194,7 @@ class LoadingUseCase(
                 val bestCandidate = api.centralZoneApi.zonesCandidate(serversWithPing.toList()).body() as Zone?
                 if (bestCandidate != null) {
                     DebugLog.info("LoadingUseCase", "encontre candidate " + bestCandidate.api)
-                    AppPreferences.getInstance()?.setAPIUrl(bestCandidate.api)
+                    AppPreferences.getInstance()?.setApiUrl(bestCandidate.api)
                 }
             } catch (e: Exception) {
                 DebugLog.error("LoadingUseCase", "falla candidato", e)
@@ -356,10 +356,10 @@ class LoadingUseCase(
                 nhpResponse.body()!!.externVideoPort.toString(),
                 nhpResponse.body()!!.externAudioPort.toString(),
                 nhpResponse.body()!!.externFfbackPort.toString(),
-                width.toString(),
-                heigth.toString(),
-                externalGamepads,
-                language
+                clientHeight = heigth.toString(),
+                clientWidth = width.toString(),
+                gamepad = externalGamepads,
+                language = language
             )
         )
 

@@ -22,13 +22,13 @@ class LoadingViewModel(val useCase: LoadingUseCase) : BaseViewModel() {
      * These are the use case's own LiveData objects rather than copies, so values the use case
      * sets reach observers of this view model.
      */
-    val status: MutableLiveData<String> = useCase.statusMessages
-    val actions: MutableLiveData<Pair<Action, Any?>> = useCase.actionEvents
+    val status: MutableLiveData<String> = useCase.getStatusMessagesLive()
+    val actions: MutableLiveData<Pair<Action, Any?>> = useCase.getActionEventsLive()
 
     fun startEngines() {
         launchTask {
             withContext(Dispatchers.IO) {
-                actions.value = Pair(Action.LAUNCH_GAME, null)
+                actions.postValue(Pair(Action.LAUNCH_GAME, null))
             }
         }
         status.value = ABYAApplication.getInstance().getString(R.string.starting_enginies)
@@ -37,7 +37,7 @@ class LoadingViewModel(val useCase: LoadingUseCase) : BaseViewModel() {
     fun launchGame(
         context: Context,
         gameId: String,
-        mode: Int,
+        maxPlayTime: Int,
         launchable: ILaunchable
     ) {
         launchTask {
@@ -55,7 +55,7 @@ class LoadingViewModel(val useCase: LoadingUseCase) : BaseViewModel() {
                     loopbackAddress,
                     sessionId,
                     connectionType,
-                    mode
+                    maxPlayTime
                 )
             }
         }
