@@ -17,6 +17,7 @@ import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.data.SessionRepository
 import com.zenrarix.android.data.api.model.CloseSessionBody
 import com.zenrarix.android.ui.ABYAMainActivity
+import com.zenrarix.android.ui.dialog.AbyaAlertDialogV2
 import com.zenrarix.player.common.ErrorCodes
 import com.zenrarix.player.player.PlayerActivity
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -74,6 +76,8 @@ class LoadingFragmentTest {
         nav.navigate(R.id.loadingFragment, bundleOf("gid" to gid))
     }
 
+    private fun progressText() = main.findViewById<TextView?>(R.id.fl_tv_progress_text)?.text?.toString()
+
     private fun playerStart(): Intent {
         waitUntil("the player's start") { shadowOf(main).peekNextStartedActivityForResult() != null }
         return shadowOf(main).nextStartedActivityForResult.intent
@@ -114,8 +118,7 @@ class LoadingFragmentTest {
         server.setQueued(true)
         try {
             launch(2)
-            val progress = main.findViewById<TextView>(R.id.fl_tv_progress_text)
-            waitUntil("the queue") { progress.text == main.getString(R.string.queuing_for_gpu_server) }
+            waitUntil("the queue") { progressText() == main.getString(R.string.queuing_for_gpu_server) }
             close(playerStart().getStringExtra("SESSIONID")!!)
         } finally {
             server.setQueued(false)
@@ -148,7 +151,7 @@ class LoadingFragmentTest {
     }
 
     @Test
-    fun noZoneAnswerGoesBackWithTheErrorDialog() {
+    fun noZoneAnswerEndsAtHomeWithTheErrorDialog() {
         val down = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         down.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
         down.start()
@@ -156,8 +159,10 @@ class LoadingFragmentTest {
             launch(1)
             // before the launch screen is made: the transaction runs when the main looper next idles
             AppPreferences.getInstance()!!.setServiceUrl("http://127.0.0.1:${down.address.port}/")
-            assertEquals("ERROR", backToGameInfo().getString("error_message"))
-            assertEquals(main.getString(R.string.couldnt_launch_game), main.findViewById<TextView>(R.id.fl_tv_progress_text).text)
+            waitUntil("the error dialog") { (ShadowDialog.getLatestDialog() as? AbyaAlertDialogV2)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AbyaAlertDialogV2
+            assertEquals(main.getString(R.string.error_dialog_title), dialog.tvTitle.text)
+            assertEquals(R.id.navigate_home, nav.currentDestination?.id)
         } finally {
             down.stop(0)
         }
