@@ -12,6 +12,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
+import com.zenrarix.android.StandIn
 import com.zenrarix.player.common.ErrorCodes
 import org.json.JSONObject
 import org.junit.After
@@ -23,8 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowMediaCodec
-import stubs.server.StandInServer
 import java.net.DatagramSocket
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,14 +35,18 @@ import java.util.concurrent.atomic.AtomicInteger
 /** The player started by the intent the loading screens build, against the stand-in's game agent. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
-    private val server = StandInServer.start(0)
+    private val server = StandIn.server
     private val decoded = AtomicInteger()
     private var player: ActivityController<PlayerActivity>? = null
+    private var sessionId: String? = null
+    /** What the agent had received before this test. */
+    private val commandsBefore = server.deviceCommands().size
+    private val messagesBefore = server.controlMessages().size
 
     @Before
     fun setUp() {
+        StandIn.use()
         AppPreferences.getInstance()!!.apply {
-            setServiceUrl(server.baseUrl())
             setClientWidth(1280)
             setClientHeight(720)
         }
@@ -53,8 +58,13 @@ class PlayerActivityTest {
 
     @After
     fun tearDown() {
+        stop()
+        stopKoin()
+    }
+
+    private fun stop() {
         player?.destroy()
-        server.stop()
+        sessionId?.let { post("local/sessions/$it/closeSession", JSONObject().put("label", "ERROR_OK").put("code", 0)) }
     }
 
     private fun post(path: String, body: JSONObject): JSONObject {
@@ -68,7 +78,9 @@ class PlayerActivityTest {
 
     /** Starts a session (with its video aimed at the player's port if [video]) and the player, as TV's LoadingScreen does. */
     private fun play(video: Boolean = true, maxPlayTime: Int = 10): PlayerActivity {
+        stop()
         val session = post("local/sessions/new", JSONObject().put("gid", 1))
+        sessionId = session.getString("sessionId")
         val localVideoPort = DatagramSocket(0).use { it.localPort }
         val localAudioPort = DatagramSocket(0).use { it.localPort }
         if (video) {
@@ -92,7 +104,6 @@ class PlayerActivityTest {
             putExtra("LOCALAUDIOPORT", localAudioPort as Int?)
             putExtra("AUDIOPORT", session.getString("audio_port").toInt())
         }
-        player?.destroy()
         player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         return player!!.get()
     }
@@ -101,20 +112,24 @@ class PlayerActivityTest {
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the agent got ${commands().takeLast(5)}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
 
-    private fun awaitCommand(command: String) = waitFor(command) { command in server.deviceCommands() }
+    private fun commands() = server.deviceCommands().drop(commandsBefore)
 
-    private fun controlTypes() = server.controlMessages().map { JSONObject(it) }
+    private fun awaitCommand(command: String) = waitFor(command) { command in commands() }
 
-    private fun touch(view: View, action: Int, x: Float = 1f, y: Float = 1f) {
+    private fun controlTypes() = server.controlMessages().drop(messagesBefore).map { JSONObject(it) }
+
+    private fun PlayerActivity.touch(id: Int, action: Int, x: Float = 1f, y: Float = 1f) {
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        requireViewById<View>(id).dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
+
+    private fun PlayerActivity.click(id: Int) = requireViewById<View>(id).performClick()
 
     private fun assertEnded(activity: PlayerActivity, code: ErrorCodes) {
         waitFor("the end with $code") { activity.isFinishing }
@@ -135,38 +150,41 @@ class PlayerActivityTest {
     fun externalGamepadButtonsReachTheAgent() {
         val inputManager = ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSystemService(InputManager::class.java)
-        shadowOf(inputManager).addInputDevice(InputDevice.Builder().setId(7).setName("pad").setDescriptor("pad-7")
-            .setExternal(true).setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build())
+        val pad = InputDevice.Builder().setId(7).setName("pad").setDescriptor("pad-7").setExternal(true)
+            .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build()
+        shadowOf(inputManager).addInputDevice(pad)
         val activity = play(video = false)
-        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 7, 0, 0,
-            InputDevice.SOURCE_GAMEPAD))
+        awaitCommand("g_0_0_0_0_0_0_0_0")
+        val press = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 7, 0, 0, InputDevice.SOURCE_GAMEPAD)
+        shadowOf(press).setDevice(pad)
+        activity.dispatchKeyEvent(press)
         awaitCommand("g_0_4096_0_0_0_0_0_0")
     }
 
     @Test
     fun virtualGamepadKeyboardAndMouseSendTheirCommands() {
         val activity = play(video = false)
+        awaitCommand("g_0_0_0_0_0_0_0_0")
         // virtual gamepad: D-pad up
-        touch(activity.findViewById(R.id.favg_bt_up), MotionEvent.ACTION_DOWN)
+        activity.touch(R.id.favg_bt_up, MotionEvent.ACTION_DOWN)
         awaitCommand("g_0_1_0_0_0_0_0_0")
         // soft keyboard: "q" (key, then its text), then "$"
-        activity.findViewById<View>(R.id.player_bt_toggle_keyboard).performClick()
-        touch(activity.findViewById(R.id.abc_container_bt_q), MotionEvent.ACTION_DOWN)
+        activity.click(R.id.player_bt_toggle_keyboard)
+        activity.touch(R.id.abc_container_bt_q, MotionEvent.ACTION_DOWN)
         awaitCommand("k_t_q")
-        touch(activity.findViewById(R.id.abc_container_bt_q), MotionEvent.ACTION_UP)
+        activity.touch(R.id.abc_container_bt_q, MotionEvent.ACTION_UP)
         awaitCommand("k_u_113")
-        touch(activity.findViewById(R.id.num_one_container_bt_money), MotionEvent.ACTION_DOWN)
+        activity.touch(R.id.num_one_container_bt_money, MotionEvent.ACTION_DOWN)
         awaitCommand("k_t_$")
         assertEquals(listOf("k_d_113_0", "k_t_q", "k_u_113", "k_d_36_0", "k_t_$"),
-            server.deviceCommands().filter { it.startsWith("k_") })
+            commands().filter { it.startsWith("k_") })
         // virtual mouse: a drag on the surface, then the left button
-        activity.findViewById<View>(R.id.player_bt_toggle_mouse).performClick()
+        activity.click(R.id.player_bt_toggle_mouse)
         shadowOf(Looper.getMainLooper()).idle()
-        val surface = activity.findViewById<View>(R.id.favm_vw_surface)
-        touch(surface, MotionEvent.ACTION_DOWN, 10f, 10f)
-        touch(surface, MotionEvent.ACTION_MOVE, 20f, 20f)
-        waitFor("a mouse move") { server.deviceCommands().any { it.startsWith("m_m_") } }
-        touch(activity.findViewById(R.id.favm_bt_left), MotionEvent.ACTION_DOWN)
+        activity.touch(R.id.favm_vw_surface, MotionEvent.ACTION_DOWN, 10f, 10f)
+        activity.touch(R.id.favm_vw_surface, MotionEvent.ACTION_MOVE, 20f, 20f)
+        waitFor("a mouse move") { commands().any { it.startsWith("m_m_") } }
+        activity.touch(R.id.favm_bt_left, MotionEvent.ACTION_DOWN)
         awaitCommand("m_d_1")
     }
 
@@ -182,7 +200,7 @@ class PlayerActivityTest {
 
         activity = play(video = false)
         connected(2)
-        activity.findViewById<View>(R.id.player_bt_toggle_exit).performClick()
+        activity.click(R.id.player_bt_toggle_exit)
         assertEnded(activity, ErrorCodes.ERROR_QUIT)
         waitFor("the exit sent to the agent") { controlTypes().any { it.getInt("OnDemandType") == 9 } }
 

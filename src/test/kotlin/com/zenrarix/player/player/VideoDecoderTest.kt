@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.net.DatagramPacket
 import java.net.DatagramSocket
@@ -37,6 +38,7 @@ class VideoDecoderTest {
     fun tearDown() {
         bridge.stop()
         sender.close()
+        stopKoin()
     }
 
     /** An Annex-B unit of [size] bytes with NAL type [type]. */
