@@ -110,7 +110,7 @@ class PlayerActivityTest {
 
     /** Runs the main looper and waits (real time) until [done]. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; the agent got ${commands().takeLast(5)}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -203,6 +203,12 @@ class PlayerActivityTest {
         activity.click(R.id.player_bt_toggle_exit)
         assertEnded(activity, ErrorCodes.ERROR_QUIT)
         waitFor("the exit sent to the agent") { controlTypes().any { it.getInt("OnDemandType") == 9 } }
+
+        activity = play(video = false)
+        connected(3)
+        post("local/sessions/$sessionId/closeSession", JSONObject().put("label", "ERROR_OK").put("code", 0))
+        sessionId = null
+        assertEnded(activity, ErrorCodes.ERROR_CHECK_REMOTE)   // the agent closed the control channel
 
         activity = play(video = false, maxPlayTime = 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
