@@ -76,7 +76,10 @@ class PlayerActivityTest {
         return JSONObject(c.inputStream.bufferedReader().readText())
     }
 
-    /** Starts a session (with its video aimed at the player's port if [video]) and the player, as TV's LoadingScreen does. */
+    /**
+     * Starts a session (with its video aimed at the player's port if [video]: without frames the player ends after
+     * 4 s) and the player, as TV's LoadingScreen does.
+     */
     private fun play(video: Boolean = true, maxPlayTime: Int = 10): PlayerActivity {
         stop()
         val session = post("local/sessions/new", JSONObject().put("gid", 1))
@@ -153,7 +156,7 @@ class PlayerActivityTest {
         val pad = InputDevice.Builder().setId(7).setName("pad").setDescriptor("pad-7").setExternal(true)
             .setSources(InputDevice.SOURCE_GAMEPAD or InputDevice.SOURCE_JOYSTICK).build()
         shadowOf(inputManager).addInputDevice(pad)
-        val activity = play(video = false)
+        val activity = play()
         awaitCommand("g_0_0_0_0_0_0_0_0")
         val press = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 7, 0, 0, InputDevice.SOURCE_GAMEPAD)
         shadowOf(press).setDevice(pad)
@@ -163,7 +166,7 @@ class PlayerActivityTest {
 
     @Test
     fun virtualGamepadKeyboardAndMouseSendTheirCommands() {
-        val activity = play(video = false)
+        val activity = play()
         awaitCommand("g_0_0_0_0_0_0_0_0")
         // virtual gamepad: D-pad up
         activity.touch(R.id.favg_bt_up, MotionEvent.ACTION_DOWN)
@@ -193,28 +196,30 @@ class PlayerActivityTest {
         fun connected(players: Int) = waitFor("the control channel") {
             controlTypes().count { it.getInt("OnDemandType") == 3 } == players
         }
-        var activity = play(video = false)
+        var activity = play()
         connected(1)
         server.sendRemoteExit()
         assertEnded(activity, ErrorCodes.ERROR_OK)
 
-        activity = play(video = false)
+        activity = play()
         connected(2)
         activity.click(R.id.player_bt_toggle_exit)
         assertEnded(activity, ErrorCodes.ERROR_QUIT)
         waitFor("the exit sent to the agent") { controlTypes().any { it.getInt("OnDemandType") == 9 } }
 
-        activity = play(video = false)
+        activity = play()
         connected(3)
         post("local/sessions/$sessionId/closeSession", JSONObject().put("label", "ERROR_OK").put("code", 0))
         sessionId = null
         assertEnded(activity, ErrorCodes.ERROR_CHECK_REMOTE)   // the agent closed the control channel
 
-        activity = play(video = false, maxPlayTime = 1)
+        activity = play(maxPlayTime = 1)
+        val frames = decoded.get()
+        waitFor("frames") { decoded.get() > frames }   // so that no video timeout comes first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         assertEnded(activity, ErrorCodes.ERROR_MAX_PLAY_TIME)
 
-        activity = play(video = false)
+        activity = play(video = false)   // no frames
         assertEnded(activity, ErrorCodes.ERROR_VIDEO_TIMEOUT)
     }
 }
