@@ -74,7 +74,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
     private var remoteExit = false
 
     /**
-     * Order matters here. The control channel must be started and gamepadDescriptor set before
+     * Order matters here. The control channel must be built and gamepadDescriptor set before
      * requestGamepadStatus runs, because that call sends both values and gamepadDescriptor is
      * lateinit. SERVER_IP must be present: serverIp!! throws on the main thread when the control
      * channel is built.
@@ -128,7 +128,6 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         })
         controlChannel = ControlChannel(statisticsPort!!, serverIp!!)
         controlChannel?.setMessageReceiver(this)
-        controlChannel?.startClient()
         bridgeThread?.setName("bridgeMobileGamepadThread")
         bridgeThread!!.start()
         gamepadSender = GamepadSender(
@@ -250,7 +249,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
     }
 
     override fun handleVirtualGamepadDpad(event: MotionEvent?, dpadID: Int) {
-        gamepadSender.handleVirtualKey(event, dpadID)
+        gamepadSender.handleVirtualDpad(event, dpadID)
     }
 
     override fun handleVirtualGamepadLeftThumbler(x: Int, y: Int) {
@@ -291,12 +290,16 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
      * This reports the slot as freed. isRemoved turns the next list reply that shows a free slot
      * and no entry for this device into an exit, not a reconnect.
      */
-    private fun removeGamepad(){
+    private fun removeGamepad(andClose: Boolean = false){
         DebugLog.info(MobileGamepad::class.java.canonicalName, "removeGamepad() $mobileGamepadId $gamepadDescriptor")
         val json = ReceiverReport().toJson(ReceiverReport.OnDemandType.GAMEPAD_REMOVED)
         json.put("gamepadID", mobileGamepadId)
         json.put("deviceID", gamepadDescriptor)
-        controlChannel?.statsSendStatus(json.toString())
+        val channel = controlChannel
+        // On leaving, the removal is written before the channel (and its writer) is closed, in
+        // order on one worker thread.
+        if (andClose) Thread { channel?.sendMessage(json.toString() + "\r\n\r\n"); channel?.stopClient() }.start()
+        else channel?.statsSendStatus(json.toString())
         isRemoved = true
     }
 
@@ -356,15 +359,14 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
     }
 
     /**
-     * removeGamepad runs before stopClient so the removal report can still be sent. Shutdown
+     * removeGamepad sends the removal report, then stops the client. Shutdown
      * exceptions are swallowed so the watchdog is still cancelled afterwards, and the flag keeps
      * it from being cancelled twice.
      */
     override fun onDestroy() {
         super.onDestroy()
-        removeGamepad()
+        removeGamepad(andClose = true)
         try {
-            controlChannel?.stopClient()
             gamepadSender.stop()
             abyaBridge.stop()
             bridgeThread?.interrupt()

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class ReceivedObjectAdapter : JsonSerializer<ReceivedObject>, JsonDeserializer<ReceivedObject> {
@@ -30,9 +31,9 @@ class ReceivedObjectAdapter : JsonSerializer<ReceivedObject>, JsonDeserializer<R
         val gamepadCount: String = jsonObject.get("gamepadCount").asString
         // A missing or non-array gamepadList, such as the "" written for an empty list, reads back
         // as empty.
-        val gamepadList: List<Int> = if (jsonObject.has("gamepadList")
-            && jsonObject.get("gamepadList").isJsonArray) context.deserialize<List<Int>>(
-            jsonObject.get("gamepadList"), List::class.java
+        val gamepadList: List<String> = if (jsonObject.has("gamepadList")
+            && jsonObject.get("gamepadList").isJsonArray) context.deserialize<List<String>>(
+            jsonObject.get("gamepadList"), object : TypeToken<List<String>>() {}.type
         ) else emptyList()
         val onDemandType: String = jsonObject.get("onDemandType").asString
         return ReceivedObject(byteLoss,frameLoss,packetLoss,showCursor,fps,count,timestamp,

@@ -93,7 +93,7 @@ class ActiveSessionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         viewLifecycleOwner.lifecycleScope.launch {
             // Scoped to the view lifecycle, so collection stops when the view is destroyed.
             // collectLatest cancels an unfinished block when a newer list arrives.
-            viewModel.activeSessions.collectLatest { currentSessions ->
+            viewModel.getActiveSessions().collectLatest { currentSessions ->
                 DebugLog.info(this::class.java.name, "active collect latest $currentSessions")
                 // Copied to a local so the nullable property smart-casts inside the coroutine.
                 val localNoActiveTV = tvNoActiveGames
@@ -153,7 +153,7 @@ class ActiveSessionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         swipeRefreshLayout.setOnRefreshListener(this)
         // TV devices get no status-bar offset on the title.
         if (!DeviceInfo.isTv()) {
-            binding.fasTvActiveGamesTitle.setMargins(top = DeviceInfo.getStatusBarHeight())
+            binding.fasTvActiveGamesTitle.setMargins(topMargin = DeviceInfo.getStatusBarHeight())
         }
         progress = binding.fasPbLoader
         viewManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -1,6 +1,5 @@
 package com.zenrarix.android.ui.virtualgamepad
 
-import ae.z_2
 import androidx.lifecycle.asFlow
 import app.entity.Game2
 import app.game.db.CentralSession2
@@ -8,6 +7,7 @@ import app.util.DebugLog
 import com.zenrarix.android.data.CentralSessionRepository
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.ui.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
@@ -42,12 +42,12 @@ class ActiveSessionsViewModel(
   ) {sessions, games -> sessions.map { session -> games.find { game -> game.id == session.gid }.let { game -> Pair(game, session)} } }
 
   fun deleteSession() {
-    launchRequest{ withContext(z_2.b()) { centralSessionRepository.clear()}}
+    launchRequest{ withContext(Dispatchers.IO) { centralSessionRepository.clear()}}
   }
 
   fun fetchSessions() {
     launchRequest{
-      withContext(z_2.b()) {
+      withContext(Dispatchers.IO) {
         DebugLog.log(this::class.java.name, "get()")
         // AuthHelper.getInstance() must be non-null here, or !! throws; a null userId skips the
         // fetch.
