@@ -10,12 +10,14 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.RadioButtonColors
@@ -199,7 +201,10 @@ interface NavigationDrawerScope {
     val hasFocus: Boolean
 }
 
-/** The drawer content (open while it holds focus, closed otherwise) in a Row before the content. */
+/**
+ * The drawer content (open while it holds focus, closed otherwise) in a Row before the content; the drawer is as wide
+ * as its widest child, as tv-material's sheet follows its items' widths.
+ */
 @Composable
 fun NavigationDrawer(
     drawerContent: @Composable NavigationDrawerScope.(DrawerValue) -> Unit,
@@ -208,7 +213,7 @@ fun NavigationDrawer(
 ) {
     var open by remember { mutableStateOf(false) }
     Row(modifier) {
-        Box(Modifier.fillMaxHeight().onFocusChanged { open = it.hasFocus }.focusGroup()) {
+        Box(Modifier.fillMaxHeight().width(IntrinsicSize.Max).onFocusChanged { open = it.hasFocus }.focusGroup()) {
             val scope = object : NavigationDrawerScope {
                 override val hasFocus = open
             }
@@ -224,7 +229,10 @@ object NavigationDrawerItemDefaults {
     fun shape(shape: Shape = CircleShape) = NavigationDrawerItemShape(shape)
 }
 
-/** A focusable, clickable row: the leading content, then the content while the drawer is open. */
+/**
+ * A focusable, clickable row: the leading content, then the content while the drawer is open; 56 dp wide closed and
+ * 256 dp open, as tv-material's items.
+ */
 @Composable
 fun NavigationDrawerScope.NavigationDrawerItem(
     selected: Boolean,
@@ -237,12 +245,13 @@ fun NavigationDrawerScope.NavigationDrawerItem(
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
     val background = when {
-        focused -> Dark.inverseSurface
+        focused -> Dark.primaryContainer
         selected -> Dark.secondaryContainer
         else -> Color.Transparent
     }
     Row(
         modifier
+            .width(if (hasFocus) 256.dp else 56.dp)
             .background(background, shape.shape)
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
             .padding(8.dp),

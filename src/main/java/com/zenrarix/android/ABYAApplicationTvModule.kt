@@ -13,9 +13,9 @@ internal object ABYAApplicationTvModule : (Module) -> Unit {
         with(module) {
             /** TV ViewModels */
             // The ones commented out wait for their classes to compile (issue 10: active sessions;
-            // issue 11: home; issue 12: details, loading): bring each line in with its class.
+            // issue 12: details, loading): bring each line in with its class.
             // viewModel(definition = ActiveSessionsViewModelDefinition)
-            // viewModel(definition = HomeTvViewModelDefinition)
+            viewModel(definition = HomeTvViewModelDefinition)
             // viewModel(definition = DetailsTvViewModelDefinition)
             viewModel(definition = SearchTvViewModelDefinition)
             viewModel(definition = TvLoginViewModelDefinition)

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import com.zenrarix.android.R
@@ -54,9 +56,12 @@ class AbyaTvMainActivity : ComponentActivity(), INavigationActivity {
         loadingState.value = errorCode to LoadingMode.SAVING
     }
 
+    // The screens draw light text on dark surfaces, as under tv-material's default dark theme.
     @Composable
     fun App() {
+        MaterialTheme(colorScheme = darkColorScheme()) {
         MainScreen()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,12 +5,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.util.DebugLog
+/* issue 12: the imports of its screens
 import com.zenrarix.android.ui.tv.screen.DetailsScreen
-import com.zenrarix.android.ui.tv.screen.HomeScreen
 import com.zenrarix.android.ui.tv.screen.LoadingScreen
 import com.zenrarix.android.ui.tv.screen.LoginScreen
-import com.zenrarix.android.ui.tv.screen.ManageAccountScreen
 import com.zenrarix.android.ui.tv.screen.SavingScreen
+*/
+import com.zenrarix.android.ui.tv.screen.HomeScreen
+import com.zenrarix.android.ui.tv.screen.ManageAccountScreen
 import com.zenrarix.android.ui.tv.screen.SearchScreen
 import com.zenrarix.android.ui.tv.screen.SettingsScreen
 import com.zenrarix.android.ui.tv.screen.destination
@@ -40,6 +42,7 @@ fun AppNavHost(
             SettingsScreen(navController = navController)
         }
 
+        /* issue 12: the routes of its screens (details, login, loading, saving)
         // Game Details screen with argument
         composable(
             route = "${destination.details.route}/{gameId}"
@@ -48,7 +51,7 @@ fun AppNavHost(
             // gameId is -1 when the argument is missing or not a number, and then nothing is drawn
             // for this destination.
             if( gameId >=0)
-            DetailsScreen(navController = navController, gameId = gameId)
+            DetailsScreen(navHostController = navController, id = gameId)
         }
 
         // Game Details screen with arguments
@@ -60,7 +63,7 @@ fun AppNavHost(
             val errorCode =  backStackEntry.arguments?.getString("errorCode")?.toIntOrNull() ?: -1
             DebugLog.info("SavingScreen","AppNavHost  to details $gameId ${errorCode}")
             if( gameId >=0)
-            DetailsScreen(navController = navController, gameId = gameId, errorCode = errorCode)
+            DetailsScreen(navHostController = navController, id = gameId, errorType = errorCode)
         }
 
         // Game Details screen with arguments
@@ -73,12 +76,7 @@ fun AppNavHost(
             val errorType = backStackEntry.arguments?.getString("errorType")?.toIntOrNull()
             val errorMessage = backStackEntry.arguments?.getString("errorMessage")
             if (gameId >= 0)
-            DetailsScreen(navController = navController, gameId = gameId, errorCode = errorType, errorMessage = errorMessage)
-        }
-
-        // Manage account screen
-        composable(destination.manageaccount.route) {
-            ManageAccountScreen(navController = navController)
+            DetailsScreen(navHostController = navController, id = gameId, errorType = errorType, extraContent = errorMessage)
         }
 
         //   Login screen; originScreen and gameId fall back to defaults when not set
@@ -88,7 +86,7 @@ fun AppNavHost(
             val originScreen =  backStackEntry.arguments?.getString("originScreen") ?: destination.home.route
             // Login falls back to gameId 0, not -1, and is always drawn, even without a real game.
             val gameId: Int = backStackEntry.arguments?.getString("gameId")?.toIntOrNull()?: 0
-            LoginScreen(navController = navController, originScreen = originScreen, gameId = gameId)
+            LoginScreen(navHostController = navController, route = originScreen, integer = gameId)
         }
 
         //   loading game
@@ -98,7 +96,7 @@ fun AppNavHost(
             val gameId: Int = backStackEntry.arguments?.getString("gameId")?.toIntOrNull() ?: -1
 
             // LoadingScreen gets -1 unchecked, so it must handle a missing gameId itself.
-            LoadingScreen(navController = navController, gameId = gameId)
+            LoadingScreen(navHostController = navController, gameId = gameId)
         }
 
         //   Saving state
@@ -111,7 +109,13 @@ fun AppNavHost(
             val errorType = backStackEntry.arguments?.getString("errorType")?.toIntOrNull()
                 ?.takeIf { it in ErrorCodes.entries.indices } ?: 0
 
-            SavingScreen(navController = navController, gameId = gameId, errorCode = ErrorCodes.entries[errorType])
+            SavingScreen(navHostController = navController, gameId = gameId, errorCode = ErrorCodes.entries[errorType])
+        }
+        */
+
+        // Manage account screen
+        composable(destination.manageaccount.route) {
+            ManageAccountScreen(navHostController = navController)
         }
     }
 }

@@ -27,12 +27,12 @@ fun AbyaPrimaryButton(
         modifier = modifier,
         onClick = onClick,
         colors = ButtonDefaults.colors(
-            containerColor = Color.b.h(),
-            contentColor = Color.b.a(),
+            containerColor = Color.White,
+            contentColor = Color.Black,
             focusedContainerColor = Color(LocalContext.current.getColor(R.color.abyaPrimary)),
-            focusedContentColor = Color.b.h(),
+            focusedContentColor = Color.White,
             pressedContainerColor = Color(LocalContext.current.getColor(R.color.abyaPrimary)).copy(alpha = 0.7f),
-            pressedContentColor = Color.b.h().copy(alpha = 0.7f)
+            pressedContentColor = Color.White.copy(alpha = 0.7f)
         )
     ) {
         // The text fills the button width so that the center alignment centers the label within
@@ -40,7 +40,7 @@ fun AbyaPrimaryButton(
         Text(
             text = LocalContext.current.getString(text),
             modifier = Modifier.fillMaxWidth(),
-            style = MaterialTheme.typography.g().copy(
+            style = MaterialTheme.typography.titleLarge.copy(
                 textAlign = TextAlign.Center
             )
         )

@@ -21,21 +21,21 @@ fun AsyncImageWithGradient(uri: Uri?) {
         // it.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .b(uri)
-                .a(),
+                .data(uri)
+                .build(),
             modifier = Modifier.fillMaxSize(),
             contentDescription = null,
-            contentScale = ContentScale.a.a()
+            contentScale = ContentScale.Crop
         )
         // Covers the full image area with a two-color gradient brush.
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    brush = Brush.b.b(
+                    brush = Brush.horizontalGradient(
                         colors = listOf(
-                            Color.b.a(),
-                            Color.b.f(),
+                            Color.Black,
+                            Color.Transparent,
                         )
                     )
                 )

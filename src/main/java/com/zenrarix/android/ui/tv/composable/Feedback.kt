@@ -225,3 +225,22 @@ fun StarRatingBar(rating: MutableState<Int>) {
         }
     }
 }
+
+/**
+ * SettingsScreen's form of FeedbackDialog: onPositive gets the rating, type and comment, then
+ * onClose runs; the close button runs onDismiss then onNegative.
+ */
+@Composable
+fun feedbackDialog(
+    visible: Boolean,
+    onClose: () -> Unit,
+    onNegative: () -> Unit,
+    onDismiss: () -> Unit,
+    onPositive: (Int, String, String) -> Unit
+) = FeedbackDialog(
+    show = visible,
+    onDismissRequest = onDismiss,
+    confirmButton = onClose,
+    dismissButton = onNegative,
+    onSendClick = onPositive
+)

@@ -106,7 +106,7 @@ fun ShortSessionDialog(
                     ) {
                         // Receives the state object itself rather than its value, so the bar can
                         // write the new rating back into it.
-                        starRatingBar(rating)
+                        StarRatingBar(rating)
                         Row(
                             Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center,
@@ -214,7 +214,7 @@ fun ShortSessionDialog(
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        starRatingBar(rating)
+                        StarRatingBar(rating)
                     }
                 },
                 containerColor = LocalContext.current.getColorFromResource(R.color.background)

@@ -19,7 +19,7 @@ import androidx.tv.material3.CardDefaults
 import coil.compose.AsyncImage
 import com.zenrarix.android.ui.tv.util.px
 import config.CoverDefaults
-import entity.Game
+import app.entity.Game2 as Game
 import app.util.ImageLoader
 
 /**
@@ -47,7 +47,7 @@ fun TvGameCard(
             },
         border = CardDefaults.border(
             focusedBorder = Border(
-                border = BorderStroke(2.dp, Color.h())
+                border = BorderStroke(2.dp, Color.White)
             )
         )
     ) {
@@ -56,7 +56,7 @@ fun TvGameCard(
         AsyncImage(
             model = ImageLoader.buildUrl(LocalContext.current, CoverDefaults.baseUrl(), game.id, "boxshot_landscape.webp"),
             contentDescription = game.title ?: "",
-            contentScale = ContentScale.b(),
+            contentScale = ContentScale.Crop,
         )
     }
 }

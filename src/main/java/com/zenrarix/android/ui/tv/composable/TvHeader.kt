@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -104,7 +105,7 @@ fun TvHeader(game: Game2, modifier: Modifier, success: (AsyncImagePainter.State.
                 it.players?.let { players ->
                     TvHeaderCategoryText(
                         text = players.toInt().toString(),
-                        icon = c0.a_2.a(Icons.Default)
+                        icon = Icons.Default.Person
                     )
                 }
                 Spacer(modifier = Modifier.width(2.px))

@@ -26,6 +26,7 @@ import androidx.tv.foundation.lazy.list.TvLazyRow
 import androidx.tv.foundation.lazy.list.itemsIndexed
 import androidx.tv.material3.MaterialTheme
 import com.zenrarix.android.R
+import com.zenrarix.android.ui.tv.composable.AsyncImageWithGradient
 import com.zenrarix.android.ui.tv.composable.TvGameCard
 import com.zenrarix.android.ui.tv.composable.TvHeader
 import com.zenrarix.android.ui.tv.util.px
@@ -48,6 +49,8 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
     val lastPlayedGames by model.lastPlayedGames.collectAsState(initial = emptyList())
     val isLoading by model.isLoading.collectAsState()
     var selectedGame by remember { mutableStateOf<Game2?>(null) }
+    // Shuffled once per category map, so the rows keep their order while the user scrolls.
+    val gameGroups = remember(games) { games.entries.toList().shuffled() }
     // Any refresh flag set by "play now" is cleared whenever a load is in progress.
     if (isLoading) {
         isRefreshing = false
@@ -69,6 +72,7 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                     )
                 // Crossfade para suavizar troca de imagem
                 Crossfade(targetState = uri, label = "headerUriCrossfade") { url ->
+                    AsyncImageWithGradient(url)
                 }
             }
             Column {
@@ -78,7 +82,7 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                     TvHeader(
                         game = game,
                         modifier = Modifier.padding(PaddingValues(start = 4.dp, bottom = 4.px, top = 40.px)),
-                        onPlayNow = { isRefreshing = true },
+                        success = { isRefreshing = true },
                     )
                 }
                 TvLazyColumn(
@@ -104,14 +108,14 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                                     if (index == 0) {
                                         TvGameCard(
                                             game = game,
-                                            focusRequester = focusRequester,
-                                            onFocused = { selectedGame = it },
+                                            requester = focusRequester,
+                                            onFocusGame = { selectedGame = it },
                                             onClick = { navController.navigate(destination.details.route + "/${game.id}") },
                                         )
                                     } else {
                                         TvGameCard(
                                             game = game,
-                                            onFocused = { selectedGame = it },
+                                            onFocusGame = { selectedGame = it },
                                             onClick = { navController.navigate(destination.details.route + "/${game.id}") },
                                         )
                                     }
@@ -135,7 +139,7 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                                     DebugLog.info("HomeScreen", "itemsIndexed(games) $game")
                                     TvGameCard(
                                         game = game,
-                                        onFocused = { selectedGame = it },
+                                        onFocusGame = { selectedGame = it },
                                         onClick = {
                                             navController.navigate(
                                                 destination.details.route + "/${game.id}",
@@ -160,7 +164,7 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                                     DebugLog.info("HomeScreen", "itemsIndexed(games) $game")
                                     TvGameCard(
                                         game = game,
-                                        onFocused = { selectedGame = it },
+                                        onFocusGame = { selectedGame = it },
                                         onClick = {
                                             navController.navigate(
                                                 destination.details.route + "/${game.id}",
@@ -171,9 +175,8 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                             }
                         }
                     }
-                    // Category rows are shuffled every time the column content runs, so their
-                    // order is not stable between recompositions.
-                    games.entries.toList().shuffled().let { gameGroups ->
+                    // Category rows in the order shuffled above.
+                    gameGroups.let { gameGroups ->
                         itemsIndexed(gameGroups) { _, entry ->
                             val (category, gamesList) = entry
                             androidx.tv.material3.Text(
@@ -190,7 +193,7 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
                                     DebugLog.info("HomeScreen", "itemsIndexed(games) $game")
                                     TvGameCard(
                                         game = game,
-                                        onFocused = { selectedGame = it },
+                                        onFocusGame = { selectedGame = it },
                                         onClick = {
                                             navController.navigate(
                                                 destination.details.route + "/${game.id}",

@@ -157,19 +157,22 @@ fun MainScreen() {
 
     // The drawer index is compared with the destination ordinals, so the order of drawerItems must
     // match the declaration order of destination entries (home, search, settings). An index
-    // outside those ordinals navigates nowhere.
+    // outside those ordinals navigates nowhere. Runs when the selection changes, not on every
+    // recomposition; a route already on top is not pushed again.
+    LaunchedEffect(selectedIndex.intValue) {
     when (selectedIndex.intValue) {
         destination.home.ordinal -> {
-            navController.navigate(destination.home.route)
+            navController.navigate(destination.home.route) { launchSingleTop = true }
         }
 
         destination.search.ordinal -> {
-            navController.navigate(destination.search.route)
+            navController.navigate(destination.search.route) { launchSingleTop = true }
         }
 
         destination.settings.ordinal -> {
-            navController.navigate(destination.settings.route)
+            navController.navigate(destination.settings.route) { launchSingleTop = true }
         }
+    }
     }
 
     // Keyed on navController, so a single collector runs per controller. It writes the current

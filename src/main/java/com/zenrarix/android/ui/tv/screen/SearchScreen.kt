@@ -39,8 +39,8 @@ import com.zenrarix.android.ui.tv.composable.AbyaTvKeyboard
 import com.zenrarix.android.ui.tv.util.px
 import com.zenrarix.android.ui.tv.viewmodel.SearchTvViewModel
 import app.util.ImageLoader
+import config.CoverDefaults
 import org.koin.androidx.compose.koinViewModel
-import resource.Res
 
 /**
  * Keyboard on the left, results on the right. The query changes only through the on-screen
@@ -134,9 +134,9 @@ fun SearchScreen(
                         AsyncImage(
                             model = ImageLoader.buildUrl(
                                 context = LocalContext.current,
-                                gameId = game.id,
-                                res = Res.POSTER,
-                                fileName = "boxshot.webp"
+                                baseUrl = CoverDefaults.baseUrl(),
+                                gid = game.id,
+                                filename = "boxshot.webp"
                             ),
                             contentDescription = game.title ?: "",
                             modifier = Modifier

@@ -72,7 +72,7 @@ fun SettingsScreen(
                 // Tokens are cleared only after the model reports completion. On error they stay
                 // and the generic error dialog opens.
                 model.logOut(
-                    onComplete = {
+                    onSuccess = {
                         AuthHelper.getInstance()?.clearTokens()
 
                         navController.navigate(destination.home.route) {

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.core.content.ContextCompat
 import com.google.zxing.BarcodeFormat
-import db.a_2
-import xa.b_2
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 
 @Composable
 fun QRCodeImage(url: String, modifier: Modifier) {
@@ -28,42 +28,53 @@ fun QRCodeImage(url: String, modifier: Modifier) {
 
 fun createQrBitmap(content: String): Bitmap {
     // encode the content as a 512x512 QR code matrix
-    val writer = a_2()
-    val matrix: b_2 = writer.encode(content, BarcodeFormat.QR_CODE, 512, 512)
+    val writer = QRCodeWriter()
+    val matrix: BitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, 512, 512)
 
-    val width = matrix.f()
-    val height = matrix.e()
+    val width = matrix.width
+    val height = matrix.height
     // RGB_565 has no alpha and stores 2 bytes per pixel, which is enough for pure black and white;
     // at the requested 512x512 that is 512 KiB.
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
 
     for (x in 0 until width) {
         for (y in 0 until height) {
-            bitmap.setPixel(x, y, (if (matrix.d(x, y)) Color.Black else Color.White).toArgb())
+            bitmap.setPixel(x, y, (if (matrix.get(x, y)) Color.Black else Color.White).toArgb())
         }
     }
     return bitmap
 }
 
 /**
- * resolves the color from the resources into a long
+ * resolves the color from the resources into a Color
  */
 fun getColorFromResource(
     context: Context, colorResId: Int,
-): Long {
+): Color {
     val color = ContextCompat.getColor(context, colorResId)
-    // Compose packs the ARGB int into the upper 32 bits, so the result is not the ARGB int itself:
-    // opaque white gives 0xFFFFFFFF00000000, a negative Long.
-    return Color(color).value.toLong()
+    return Color(color)
 }
+
+@JvmName("colorFromResource")
+fun Context.getColorFromResource(colorResId: Int): Color = getColorFromResource(this, colorResId)
 
 
 /**
  * converts the number of pixels into dp
  */
 @Composable
-fun px(px: Int): Float {
+fun px(px: Int): Dp {
     val density = LocalDensity.current.density
     // Int divided by Float gives Float, so 300 px at density 2.0 gives 150 dp.
-    return Dp(px / density).value
+    return Dp(px / density)
 }
+
+val Int.px: Dp
+    @Composable get() = px(this)
+
+@JvmName("pxOf")
+@Composable
+fun Int.px(): Dp = px(this)
+
+@Composable
+fun getDefaultDimen(value: Int): Dp = px(value)

@@ -1,6 +1,5 @@
 package com.zenrarix.android.ui.tv.viewmodel
 
-import ae.z_2
 import app.data.repository.SubscriptionRepository
 import app.entity.Game2
 import app.util.DebugLog
@@ -10,6 +9,7 @@ import com.zenrarix.android.data.PopularRepository
 import com.zenrarix.android.data.api.model.toEntity
 import com.zenrarix.android.ui.base.BaseViewModel
 import com.zenrarix.android.ui.home.ProductPriority
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,7 +55,7 @@ class HomeTvViewModel(
         launchDataLoad {
             _isLoading.value = true
 
-            withContext(z_2.b()) {
+            withContext(Dispatchers.IO) {
                 gameRepository.fetchGames()
                 popularRepository.refreshPopular()
                 // A null AuthHelper instance counts as logged out here.
@@ -94,8 +94,8 @@ class HomeTvViewModel(
             return emptyList()
         }
 
-        // A null isFreeToPlay counts as not free.
-        val games = gameRepository.getAllGames().filter { it.isFreeToPlay == true }
+        // A null free counts as not free.
+        val games = gameRepository.getAllGames().filter { it.free == true }
         DebugLog.info(LOG, "free $games")
         return games
     }
@@ -120,7 +120,7 @@ class HomeTvViewModel(
             // True only if some subscription's product has partner_id "ABYA" in any case and a
             // session priority equal to FREE's ordinal, so reordering ProductPriority changes the
             // result. A null subscription list gives false.
-            val isFreeSubscribed = subscriptionsRepository.getSubscriptions().a()
+            val isFreeSubscribed = subscriptionsRepository.getSubscriptions().body()
                 ?.any {
                     it.price?.product?.partner_id?.uppercase(Locale.ROOT) == "ABYA" &&
                             it.price?.product?.metadata?.session_priority == ProductPriority.FREE.ordinal

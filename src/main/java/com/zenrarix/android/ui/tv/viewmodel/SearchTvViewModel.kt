@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.entity.Game2
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.ui.base.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,10 +19,14 @@ class SearchTvViewModel(
 
     // current query the user has entered
     private val queryState = MutableStateFlow<String>("")
-    private val query = queryState.asStateFlow()
+    val query = queryState.asStateFlow()
 
     // the apps games model
     private val gamesState = MutableStateFlow<List<Game2>>(emptyList())
+    val games = gamesState.asStateFlow()
+
+    // the one collector that publishes games: each new query replaces it
+    private var filterJob: Job? = null
 
     init {
         // Publishes the full list at creation, so the screen shows games before any query is
@@ -31,7 +36,8 @@ class SearchTvViewModel(
 
     // loads all the games whose title matches the query
     private fun loadGamesBasedOnQuery(query: String) {
-        viewModelScope.launch {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             // Only the empty string takes this branch; a whitespace-only query is matched
             // literally against titles.
             if (query.isEmpty() && query.isBlank()) {
@@ -52,7 +58,8 @@ class SearchTvViewModel(
 
     // observes the games from the repository
     fun observeGames() {
-        viewModelScope.launch {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             gameRepository.observeGamesFlow().collect {
                 gamesState.value = it
             }
@@ -61,7 +68,7 @@ class SearchTvViewModel(
 
     // updates the query on search bar
     fun updateQuery(query: String) {
-        // The query is stored before filtering starts, so getQuery reflects the typed text at
+        // The query is stored before filtering starts, so query reflects the typed text at
         // once.
         queryState.value = query
         loadGamesBasedOnQuery(query)
@@ -69,15 +76,5 @@ class SearchTvViewModel(
 
     fun getGameRepository(): GameRepository {
         return gameRepository
-    }
-
-    // return a state flow of all the games filtered by the query
-    fun getGames(): StateFlow<List<Game2>> {
-        return gamesState.asStateFlow()
-    }
-
-    // return the query state
-    fun getQuery(): StateFlow<String> {
-        return query
     }
 }

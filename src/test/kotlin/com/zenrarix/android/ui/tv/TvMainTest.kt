@@ -1,0 +1,102 @@
+package com.zenrarix.android.ui.tv
+
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.requestFocus
+import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
+import com.zenrarix.android.StandIn
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AuthHelper
+
+/** The TV launcher against the stand-in, on a 1080p television driven by the D-pad (no touch mode). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@OptIn(ExperimentalTestApi::class)
+class TvMainTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private var scenario: ActivityScenario<AbyaTvMainActivity>? = null
+
+    @After
+    fun stop() {
+        scenario?.close()
+        stopKoin()
+    }
+
+    private fun start(loggedIn: Boolean) = StandIn.use().also {
+        if (loggedIn) StandIn.logIn()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        scenario = ActivityScenario.launch(AbyaTvMainActivity::class.java)
+    }
+
+    private fun waitFor(text: String, description: Boolean = false) = compose.waitUntil(10_000) {
+        (if (description) compose.onAllNodesWithContentDescription(text) else compose.onAllNodesWithText(text))
+            .fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Waits for work the main looper runs (the app's network replies), which waitUntil alone does not run. */
+    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+
+    /** Focus on the node, then the D-pad's centre key. */
+    private fun press(node: SemanticsNodeInteraction) {
+        node.requestFocus()
+        node.performKeyInput { pressKey(Key.DirectionCenter) }
+    }
+
+    @Test
+    fun homeShowsTheRowsAndTheFocusedGamesHeader() {
+        start(loggedIn = true)
+        waitFor("Featured")
+        compose.onAllNodesWithContentDescription("Sample Arena")[0].requestFocus()
+        compose.onNodeWithText("Party game for four").assertExists()
+    }
+
+    @Test
+    fun theKeyboardOnTheSearchScreenFiltersTheGrid() {
+        start(loggedIn = false)
+        press(compose.onNodeWithText("Search"))
+        waitFor("Sample Racer", description = true)
+        press(compose.onNodeWithText("q"))
+        press(compose.onNodeWithText("u"))
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Sample Racer").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithContentDescription("Sample Quest").assertExists()
+    }
+
+    // The default 320dp-wide screen: wider ones freeze a dialog holding a text field (robolectric#8460).
+    @Config(qualifiers = "television")
+    @Test
+    fun settingsSendsFeedbackAndLogsOut() {
+        val server = start(loggedIn = true)
+        val sent = server.feedbacks().size
+        press(compose.onNodeWithText("Settings"))
+        press(compose.onNodeWithText("Feedback"))
+        press(compose.onNodeWithText("Send"))
+        until { server.feedbacks().size > sent }
+        press(compose.onNodeWithText("Log out"))
+        until { !AuthHelper.getInstance()!!.isLoggedIn() }
+        waitFor("Featured")
+    }
+
+    @Test
+    fun manageAccountShowsItsQrCode() {
+        start(loggedIn = true)
+        press(compose.onNodeWithText("Settings"))
+        press(compose.onNodeWithText("Manage account"))
+        compose.onNodeWithContentDescription("QR Code").assertExists()
+    }
+}
