@@ -1,13 +1,13 @@
 package app.entity
 
-import a5.GameCard
+import items.GameCard
 
 // Builds a card from the game, showing one of its tags picked at random
-fun Game.toGameCard(): GameCard {
+fun Game2.toGameCard(): GameCard {
     // Null or empty tags give a null tag, and repeated calls may differ.
     return GameCard(
         id = this.id,
-        name = this.titulo,
+        name = this.title,
         tag = this.tags?.randomOrNull(),
     )
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import app.base.BaseViewHolder
-import app.model.GameCard
+import items.GameCard
 import config.CoverDefaults
 import app.util.ImageLoader
 import com.zenrarix.android.R

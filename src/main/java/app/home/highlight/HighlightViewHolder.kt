@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import app.util.ImageLoader
-import app.model.GameCard
+import items.GameCard
 import com.zenrarix.android.R
 import config.CoverDefaults
 import app.base.BaseViewHolder

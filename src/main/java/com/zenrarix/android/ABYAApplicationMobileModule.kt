@@ -23,10 +23,10 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
              * class and its Factory/Definition file.
              */
             // Home (issue 6)
-            // single(definition = HomeUseCaseFactory)
+            single(definition = HomeUseCaseFactory)
             // HomeViewModel gets a new instance per ViewModelStoreOwner, while HomeUseCase above
             // is one shared single, so state held in the use case outlives any one screen.
-            // viewModel(definition = HomeViewModelFactory)
+            viewModel(definition = HomeViewModelFactory)
 
             /* Loading (issue 8) */
             // single(definition = LoadingUseCaseFactory)
@@ -41,7 +41,7 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
             viewModel(definition = GameInfoViewModelDefinition)
 
             // Eula (issue 6)
-            // viewModel(definition = EulaViewModelDefinition)
+            viewModel(definition = EulaViewModelDefinition)
 
             viewModel {
                 GameInfoViewModel2(get())
@@ -57,7 +57,7 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
             viewModel(definition = FeedbackViewModelFactory)
 
             // Notifications (issue 6)
-            // viewModel(definition = NotificationsViewModelFactory)
+            viewModel(definition = NotificationsViewModelFactory)
 
             // Landing (issue 5)
             viewModel(definition = LandingViewModelFactory)

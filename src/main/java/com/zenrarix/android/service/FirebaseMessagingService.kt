@@ -9,6 +9,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.util.DebugLog
+import app.entity.NotificationEntity
+import com.zenrarix.android.data.db.dao.AbyaNotificationDao
+import org.koin.android.ext.android.get
 
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
@@ -25,7 +28,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onMessageReceived(p0: RemoteMessage) {
         super.onMessageReceived(p0)
-        DebugLog.d("FirebaseMessagingService","otro mensaje ${p0.b()} ${p0.notification?.title} ${p0.notification?.body}")
+        DebugLog.d("FirebaseMessagingService","otro mensaje ${p0.data} ${p0.notification?.title} ${p0.notification?.body}")
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         DebugLog.d("FirebaseMessagingService", "gonna notify ")
         // On Android 8 and later a notification is only shown on an existing channel.
@@ -39,7 +42,12 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(true)
         // Two messages in the same second share an id, so the later one replaces the earlier one.
-        manager.notify(generateNotificationId(), notification.build())
+        val notificationId = generateNotificationId()
+        manager.notify(notificationId, notification.build())
+        // Stored for the notifications screen (FCM calls this on a worker thread, off the main one).
+        get<AbyaNotificationDao>().insert(
+            NotificationEntity(0, p0.notification?.title ?: "", p0.notification?.body ?: "", notificationId)
+        )
 
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.dialog.QrCodeDialog
 import databinding.EulaBinding
@@ -20,10 +21,17 @@ import com.zenrarix.player.player.IFragmentActivity
 import java.util.regex.Pattern
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EulaFragment(
-    private val gid: Int,
-    private val pendingEulas: List<Eula>
-) : DialogFragment(), View.OnClickListener, IFragmentActivity {
+class EulaFragment() : DialogFragment(), View.OnClickListener, IFragmentActivity {
+
+    constructor(gid: Int, pendingEulas: List<Eula>) : this() {
+        arguments = bundleOf(GID to gid, EULAS to ArrayList(pendingEulas))
+    }
+
+    // Kept in the arguments, so the fragment Android re-creates (no-argument constructor) has them.
+    private val gid: Int get() = requireArguments().getInt(GID)
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val pendingEulas: List<Eula> get() = requireArguments().getSerializable(EULAS) as List<Eula>
 
     private var binding: EulaBinding? = null
     private val requireBinding get() = binding!!
@@ -160,7 +168,9 @@ class EulaFragment(
     }
 
     companion object {
-        private const val TAG = "EulaFragment"
+        const val TAG = "EulaFragment"
+        private const val GID = "gid"
+        private const val EULAS = "eulas"
         fun getTag(): String = TAG
 
         private fun showQrDialog(eula: Eula, fragment: EulaFragment, view: View?) {

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards to a function and compares equal by that function
 internal class FunctionObserver<T>(
   private val function: Function1<T?, Unit>
-) : Observer<T>, FunctionAdapter {
+) : Observer<T?>, FunctionAdapter {
 
   override fun onChanged(t: T?) {
     function(t)
   }
-  override val functionDelegate: Function<*> get () = function
+  override fun getFunctionDelegate(): Function<*> = function
   /**
    * Equal to any other adapter observer that wraps the same function, so two wrappers of one
    * lambda count as one observer.

@@ -110,7 +110,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
         viewManager = LinearLayoutManager(requireContext())
 
         // specify an viewAdapter
-        viewAdapter = HomeAdapter(actionInterface = this)
+        viewAdapter = HomeAdapter(launcher = this)
         recyclerView.layoutManager = viewManager
         recyclerView.adapter = viewAdapter
         iBNotification = binding.fhIbNotifications
@@ -244,7 +244,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
                 bundleOf("gid" to gameId)
             )
         } else {
-            val pendingGameId = viewModel.getCount().value
+            val pendingGameId = viewModel.count.value
             if (pendingGameId != null && pendingGameId > -1) {
                 AppPreferences.instance?.gameId = pendingGameId.toString()
                 LoadingFragment.setLaunchInProgress(false)
@@ -319,7 +319,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getLoading().observe(
+        viewModel.loading.observe(
             viewLifecycleOwner, { showSpinner ->
                 DebugLog.info(HomeFragment::class.java.canonicalName, "showSpinner $showSpinner")
                 if (showSpinner) {
@@ -330,19 +330,19 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
             })
 
         // A duration of -1 is Snackbar.LENGTH_SHORT.
-        viewModel.getErrorMessage().observe(viewLifecycleOwner, { message ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, { message ->
             Snackbar.make(requireActivity().findViewById(android.R.id.content), message, -1).show()
         })
 
 
-        viewModel.getItems().observe(
+        viewModel.items.observe(
             viewLifecycleOwner, { items ->
                 if (items!=null && items.isNotEmpty()) {
                     viewAdapter.setItems(items)
                 }
             })
 
-        viewModel.getActions().observe(viewLifecycleOwner, { action ->
+        viewModel.actions.observe(viewLifecycleOwner, { action ->
             when (action) {
                 // Only ERROR is handled. It clears the view model's data, and every other action
                 // is ignored.
@@ -355,7 +355,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
             }
         })
 
-        viewModel.getLocation()
+        viewModel.location
             .observe(viewLifecycleOwner, Observer {
             // A null location does not overwrite the stored one.
             if (it!=null)
@@ -390,7 +390,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
 
         // Each emitted state whose versionCode exceeds 84 shows the update dialog again. A null
         // state does nothing.
-        viewModel.getState().observe(viewLifecycleOwner,  {
+        viewModel.state.observe(viewLifecycleOwner,  {
             it?.let {appVersion ->
                 if (appVersion.versionCode > 84 ) {
                     showUpdateDialog()

@@ -20,11 +20,11 @@ import app.data.repository.ProfileRepository
 import app.data.repository.SubscriptionRepository
 import app.entity.AppVersionEntity
 import app.entity.Profile2
-import entity.toGameCard
+import app.entity.toGameCard
 import app.util.DebugLog
 import app.util.DeviceInfo
 import kotlinx.coroutines.flow.combine
-import okhttp3.ResponseBody
+import network.ErrorResponse
 import retrofit2.Response
 import unnamed.AuthHelper
 import java.util.Date
@@ -44,7 +44,7 @@ class HomeUseCase(
     private val subscriptionsRepository: SubscriptionRepository,
     private val appVersionRepository: AppVersionRepository,
 ) {
-    val categories = MutableLiveData<List<Any?>>()
+    val categories = MutableLiveData<List<Any>>()
 
     val mobileUpdateError: Nothing? = null
 
@@ -74,7 +74,7 @@ class HomeUseCase(
      * Returns without calling either callback when the game has no uuid, so a caller waiting on
      * success or error gets neither.
      */
-    suspend fun canPlay(gameId: Int, success: () -> Unit, error: (Int, ResponseBody?) -> Unit) {
+    suspend fun canPlay(gameId: Int, success: () -> Unit, error: (Int, ErrorResponse?) -> Unit) {
         val game = gameRepository.getGame(gameId)
         val uuid = game.uuid ?: return
         val response = api.authCoreApi.canPlay(uuid)
@@ -85,7 +85,7 @@ class HomeUseCase(
             AppPreferences.getInstance()?.setPriority(response.body()?.session_priority ?: -1)
             success()
         } else {
-            error(response.code(), response.errorBody())
+            error(response.code(), ErrorResponse(response.errorBody()?.string()))
         }
     }
 
@@ -171,7 +171,7 @@ class HomeUseCase(
         }
 
         val billboard = billboardRepository.billboard()
-        val billboardGame = gameRepository.getGame(billboard.gid)
+        val billboardGame = gameRepository.getGame(billboard!!.gid)
 
         // This snapshot drives both the tag list and the per-tag sections, while the free list
         // below reads the games again after setGameFree.
@@ -218,7 +218,7 @@ class HomeUseCase(
             )
         }
 
-        var allCategories = arrayListOf<Any?>()
+        var allCategories = arrayListOf<Any>()
 
         // On TV only non-empty sections are added, and the free section also needs a logged-in
         // user because the inner if guards the add.

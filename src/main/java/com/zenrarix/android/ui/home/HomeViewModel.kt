@@ -6,7 +6,7 @@ import com.zenrarix.android.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ke.q_2
+import network.ErrorResponse
 
 class HomeViewModel(val useCase: HomeUseCase) : BaseViewModel() {
 
@@ -16,7 +16,7 @@ class HomeViewModel(val useCase: HomeUseCase) : BaseViewModel() {
     val actions = MutableLiveData<ACTIONS>()
     val location = MutableLiveData<String>()
 
-    private var emptyResult = useCase.nothing
+    private var emptyResult = useCase.mobileUpdateError
     private var products = useCase.freeFlow
     val state = useCase.appVersion
     val count = MutableLiveData<Int>()
@@ -53,12 +53,12 @@ class HomeViewModel(val useCase: HomeUseCase) : BaseViewModel() {
         }
     }
 
-    fun canPlay(gameId: Int, success: () -> Unit, error: (Int, q_2) -> Unit) {
+    fun canPlay(gameId: Int, success: () -> Unit, failure: (Int, ErrorResponse?) -> Unit) {
         launchDataLoad {
             // Callbacks are handed over inside the IO context, so they may run off the main
             // thread.
             withContext(Dispatchers.IO) {
-                useCase.canPlay(gameId, success, error)
+                useCase.canPlay(gameId, success, failure)
             }
         }
     }

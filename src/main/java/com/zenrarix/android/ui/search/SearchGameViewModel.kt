@@ -3,7 +3,7 @@ package com.zenrarix.android.ui.search
 import androidx.lifecycle.MutableLiveData
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.ui.base.BaseViewModel
-import entity.toGameCard
+import app.entity.toGameCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

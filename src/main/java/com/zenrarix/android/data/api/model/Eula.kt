@@ -18,4 +18,4 @@ data class Eula (
     val description_es: String? = "",
     @Json(name = "description_pt")
     val description_pt: String? = ""
-)
+) : java.io.Serializable

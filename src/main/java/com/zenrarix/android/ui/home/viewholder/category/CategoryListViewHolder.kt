@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import section.SectionItem
+import items.SectionItem
 import app.util.DebugLog
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.home.viewholder.featured.FeaturedListViewHolder

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import section.SectionItem
-import featuredlist.HighlightAdapter
+import items.SectionItem
+import app.highlights.HighlightAdapter
 import app.util.DebugLog
 import com.zenrarix.android.R
 import base.BaseViewHolder

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
 import com.zenrarix.android.R
 import app.home.highlight.HighlightAdapter
-import section.SectionItem
+import items.SectionItem
 import unnamed.AuthHelper
 import app.util.DebugLog
 

@@ -1,0 +1,18 @@
+package freelist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.highlights.HighlightViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
+import com.zenrarix.android.R
+
+/** The free games row of home: one boxshot card (GameCard) per game; a tap opens its info. */
+class FreeListAdapter : BaseListAdapter<BaseViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        HighlightViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.hvh_hl_item, parent, false))
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        holder.bind(items[position])
+    }
+}
