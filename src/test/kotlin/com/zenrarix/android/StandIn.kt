@@ -12,9 +12,11 @@ import unnamed.AuthHelper
 object StandIn {
     val server: StandInServer by lazy { StandInServer.start(0) }
 
-    /** Sets the service URL setting to the stand-in and logs out; returns the server. */
+    /** Sets the service URL setting to the stand-in, makes the catalogue due and logs out; returns the server. */
     fun use(): StandInServer {
         AppPreferences.getInstance()!!.setServiceUrl(server.baseUrl())
+        // each test's app has a new, empty database: the catalogue's fetch time must not be kept
+        AppPreferences.getInstance()!!.fetch = 0
         AuthHelper.getInstance()!!.clearTokens()
         return server
     }
