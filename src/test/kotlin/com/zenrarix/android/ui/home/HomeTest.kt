@@ -48,7 +48,7 @@ import kotlin.concurrent.thread
 
 /** Home in the phone activity against the stand-in; the loading screen (and game info) show as empty fragments. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2400dp")
+@Config(qualifiers = "h2400dp")   // tall enough for every home row to be laid out
 class HomeTest {
     private lateinit var controller: ActivityController<ABYAMainActivity>
     private val main get() = controller.get()
@@ -96,7 +96,8 @@ class HomeTest {
 
     private fun <T> LiveData<T>.observed(): LiveData<T> = apply { observeForever {} }
 
-    private fun <T> io(block: () -> T): T { var r: T? = null; thread { r = block() }.join(); return r!! }
+    /** Database writes, off the main thread. */
+    private fun io(block: () -> Unit) = thread { block() }.join()
 
     @Test
     fun homeShowsItsRowsWithTheStandInsGames() {
