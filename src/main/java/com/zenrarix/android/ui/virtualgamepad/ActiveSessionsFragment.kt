@@ -153,7 +153,7 @@ class ActiveSessionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         swipeRefreshLayout.setOnRefreshListener(this)
         // TV devices get no status-bar offset on the title.
         if (!DeviceInfo.isTv()) {
-            binding.fasTvActiveGamesTitle.setMargins(topMargin = DeviceInfo.getStatusBarHeight())
+            binding.fasTvActiveGamesTitle.setMargins(top = DeviceInfo.getStatusBarHeight())
         }
         progress = binding.fasPbLoader
         viewManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
