@@ -38,7 +38,7 @@ import com.zenrarix.android.data.api.model.Eula
 import com.zenrarix.android.ui.tv.util.createQrBitmap
 import com.zenrarix.android.ui.tv.util.getColorFromResource
 
-import util.Utils
+import app.util.DeviceInfo
 
 @Composable
 fun EulaAlertDialog(
@@ -171,7 +171,7 @@ fun EulaAlertDialog(
             )
             // A missing locale counts as English, and any language other than Spanish or
             // Portuguese also gets the English description.
-            val text = when(Utils.currentLocale()?.language ?: "en") {
+            val text = when(DeviceInfo.locale?.language ?: "en") {
               "es" -> it.description_es.toString()
               "pt" -> it.description_pt.toString()
               else -> it.description_en.toString()
@@ -198,7 +198,7 @@ fun EulaAlertDialog(
                 disabledContentColor = Color.Gray
               ),
               content = {
-                Text("")
+                Text(stringResource(R.string.see))
               }
             )
           }

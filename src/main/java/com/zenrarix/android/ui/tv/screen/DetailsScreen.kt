@@ -45,6 +45,7 @@ import androidx.tv.material3.Card
 import androidx.tv.material3.CardDefaults
 import coil.compose.AsyncImage
 import com.zenrarix.android.ABYAApplication
+import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
 import com.zenrarix.android.SessionInfo
 import com.zenrarix.android.data.api.model.Eula
@@ -63,8 +64,8 @@ import com.zenrarix.player.common.ErrorCodes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.CoverDefaults
-import game.Game
-import game.GameDetails
+import app.entity.Game2 as Game
+import app.entity.GameInfo2 as GameDetails
 import org.koin.androidx.compose.koinViewModel
 import unnamed.AuthHelper
 import app.util.DebugLog
@@ -99,15 +100,15 @@ fun DetailsScreen(
     LaunchedEffect(dialogType) {
         // Only shows the dialog when none is already shown, so the same dialogType emitted again
         // does not reopen it.
-        if (dialogType != DialogType.NONE && !model.isDialogShown()) {
+        if (dialogType != DialogType.NONE && !model.isDialogShown) {
             model.showDialog(dialogType)
         }
     }
 
-    // Keyed on model, so the playEvent collection runs for as long as this model instance is used.
+    // Keyed on model: once close-and-launch has closed the running sessions, the game is played.
     LaunchedEffect(model) {
-        model.playEvent.collect {
-            canPlay(id, model, navHostController, dialogPayload) { type -> model.showDialog(type) }
+        model.sessionClosed.collect {
+            play(model, id, navHostController, dialogPayload) { type -> model.showDialog(type) }
         }
     }
 
@@ -137,9 +138,9 @@ fun DetailsScreen(
 
     LaunchedEffect(errorType) {
         if (errorType != null) {
-            // errorType is a DialogType ordinal passed in from navigation, so it must lie between
-            // 0 and values().size - 1; any other value throws here.
-            model.showDialog(DialogType.values()[errorType])
+            // errorType is a DialogType ordinal passed in from navigation; a number that is no
+            // DialogType's shows no dialog.
+            DialogType.entries.getOrNull(errorType)?.let { model.showDialog(it) }
         }
     }
 
@@ -202,7 +203,7 @@ fun DetailsScreen(
             when (dialogType) {
                 DialogType.NO_GAMEPAD_SUPPORT -> {
                     AbyaAlertDialog(
-                        show = model.isDialogShown(),
+                        show = model.isDialogShown,
                         onDismissRequest = {
                             DebugLog.info("DetailsScreen", " NO_GAMEPAD_SUPPORT onDismissRequest")
                             model.dismissDialog()
@@ -210,6 +211,7 @@ fun DetailsScreen(
                         dismissButton = {
                             AbyaPrimaryButton(onClick = {
                                 DebugLog.info("DetailsScreen", " $dialogType dismissButton")
+                                model.dismissDialog()
                             }, text = R.string.close)
                         },
                         title = { Text(stringResource(R.string.screen_messages_title)) },
@@ -224,7 +226,7 @@ fun DetailsScreen(
                     if (sessionDuration <= 60000) {
                         ShortSessionDialog(
                             feedbackLoading,
-                            model.isDialogShown(),
+                            model.isDialogShown,
                             {
                                 DebugLog.info("DetailsScreen", " ShortSession - onDismissRequest")
                                 model.dismissDialog()
@@ -239,19 +241,19 @@ fun DetailsScreen(
                             val os = "Anddroid-" + Build.VERSION.SDK_INT
                             val device = Build.MODEL
                             model.sendFeedback(
-                                SessionInfo.instance()?.userId ?: "",
+                                gameId.toString(),
                                 SessionInfo.instance()?.sessionId ?: "",
                                 commentary,
                                 type,
                                 rating.toString(),
                                 os,
                                 device,
-                                gameId
+                                AppPreferences.getInstance()?.getPriority() ?: -1
                             ) { model.dismissDialog() }
                         }
                     } else {
                         FeedbackDialog(
-                            model.isDialogShown(),
+                            model.isDialogShown,
                             {
                                 DebugLog.info("DetailsScreen", " FEEDBACK onDismissRequest")
                                 model.dismissDialog()
@@ -270,21 +272,21 @@ fun DetailsScreen(
                             val os = "Anddroid-" + Build.VERSION.SDK_INT
                             val device = Build.MODEL
                             model.sendFeedback(
-                                SessionInfo.instance()?.userId ?: "",
+                                gameId.toString(),
                                 SessionInfo.instance()?.sessionId ?: "",
                                 commentary,
                                 type,
                                 rating.toString(),
                                 os,
                                 device,
-                                gameId
+                                AppPreferences.getInstance()?.getPriority() ?: -1
                             ) { model.dismissDialog() }
                         }
                     }
                 }
                 DialogType.NEED_PAYMENT -> {
                     AbyaAlertDialog(
-                        show = model.isDialogShown(),
+                        show = model.isDialogShown,
                         onDismissRequest = {
                             DebugLog.info("DetailsScreen", " NEED_PAYMENT sendFeedback")
                             model.dismissDialog()
@@ -301,7 +303,7 @@ fun DetailsScreen(
                 // ERROR and VIDEO_TIMEOUT share the same dialog and strings.
                 DialogType.ERROR, DialogType.VIDEO_TIMEOUT -> {
                     ErrorDialog(
-                        model.isDialogShown(),
+                        model.isDialogShown,
                         R.string.error_dialog_title,
                         R.string.error_dialog_subtitle,
                         {
@@ -316,7 +318,7 @@ fun DetailsScreen(
                 }
                 DialogType.IDLE_USER -> {
                     AbyaAlertDialog(
-                        show = model.isDialogShown(),
+                        show = model.isDialogShown,
                         onDismissRequest = {
                             DebugLog.info("DetailsScreen", " IDLE_USER onDismissRequest")
                             model.dismissDialog()
@@ -331,7 +333,7 @@ fun DetailsScreen(
                 }
                 DialogType.MAXPLAYTIME -> {
                     AbyaAlertDialog(
-                        show = model.isDialogShown(),
+                        show = model.isDialogShown,
                         onDismissRequest = {
                             DebugLog.info("DetailsScreen", " MAXPLAYTIME onDismissRequest")
                             model.dismissDialog()
@@ -346,14 +348,15 @@ fun DetailsScreen(
                 }
                 DialogType.MULTIPLE_SESSIONS -> {
                     // The session ids come from the extraContent JSON (an array of strings such as
-                    // ["a","b"]), not from dialogPayload, so this branch relies on the caller
-                    // passing them in extraContent.
-                    val ids: List<String> = Gson().fromJson(extraContent, object : TypeToken<List<String>>() {}.type)
+                    // ["a","b"]) after loading, or from dialogPayload after the play request.
+                    @Suppress("UNCHECKED_CAST")
+                    val ids: List<String> = extraContent?.let { Gson().fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type) }
+                        ?: dialogPayload.value as? List<String> ?: emptyList()
                     // Kept in state so the confirm button's click sends the ids parsed here to
                     // closeAndLaunch.
                     multipleSessionsIds = ids
                     AbyaAlertDialog(
-                        show = model.isDialogShown(),
+                        show = model.isDialogShown,
                         onDismissRequest = {
                             DebugLog.info("DetailsScreen", " MULTIPLE_SESSIONS onDismissRequest")
                             model.dismissDialog()
@@ -373,7 +376,7 @@ fun DetailsScreen(
                 }
                 DialogType.BAD_WIFI -> {
                     AbyaAlertDialog(
-                        show = model.isDialogShown(),
+                        show = model.isDialogShown,
                         onDismissRequest = {
                             DebugLog.info("DetailsScreen", " BAD_WIFI onDismissRequest")
                             model.dismissDialog()
@@ -398,7 +401,7 @@ fun DetailsScreen(
                     val eulas = dialogPayload.value as ArrayList<Eula>
                     EulaAlertDialog(
                         feedbackLoading,
-                        model.isDialogShown(),
+                        model.isDialogShown,
                         eulas,
                         {
                             DebugLog.info("DetailsScreen", " EULA onDismissRequest")
@@ -416,7 +419,7 @@ fun DetailsScreen(
                 }
                 DialogType.CLEANING_ACTIVE_SESSION -> {
                     AbyaAlertDialog(
-                        show = model.isDialogShown(),
+                        show = model.isDialogShown,
                         onDismissRequest = { model.dismissDialog() },
                         title = { Text(stringResource(R.string.screen_messages_title)) },
                         text = { Text(stringResource(R.string.cleaning_active_session_body)) },
@@ -426,10 +429,33 @@ fun DetailsScreen(
                         }
                     )
                 }
-                // NONE and unlisted types render nothing.
-                DialogType.NONE -> {
+                DialogType.FIREWALL -> {
+                    AbyaAlertDialog(
+                        show = model.isDialogShown,
+                        onDismissRequest = { model.dismissDialog() },
+                        title = { Text(stringResource(R.string.title_firewall_dialog)) },
+                        text = { Text(stringResource(R.string.subtitle_firewall_dialog)) },
+                        containerColor = getColorFromResource(LocalContext.current, R.color.background),
+                        confirmButton = {
+                            AbyaPrimaryButton(onClick = { model.dismissDialog() }, text = R.string.alert_button_close)
+                        }
+                    )
                 }
-                else -> {
+                // The game needs a mouse and keyboard: it is played on a computer.
+                DialogType.PLAY_IN_DESKTOP -> {
+                    AbyaAlertDialog(
+                        show = model.isDialogShown,
+                        onDismissRequest = { model.dismissDialog() },
+                        title = { Text(stringResource(R.string.no_gamepad_support_title)) },
+                        text = { Text(stringResource(R.string.no_gamepad_support_subtitle)) },
+                        containerColor = getColorFromResource(LocalContext.current, R.color.background),
+                        confirmButton = {
+                            AbyaPrimaryButton(onClick = { model.dismissDialog() }, text = R.string.alert_button_close)
+                        }
+                    )
+                }
+                // NONE renders nothing.
+                DialogType.NONE -> {
                 }
             }
         }
@@ -443,7 +469,7 @@ fun DetailsScreen(
 @Composable
 fun AbyaImageCard(context: Context, width: Dp, height: Dp, path: String, id: Int) {
     // Paths come as "folder/file"; .jpg assets are requested as .webp
-    val uri = remember {
+    val uri = remember(path, id) {
         // The path must hold at least one "/", because list[1] is read below; for example,
         // "screens/1.jpg" becomes "screens" and "1.webp", while a path with no slash throws.
         var list = path.split("/")
@@ -472,9 +498,9 @@ fun AbyaImageCard(context: Context, width: Dp, height: Dp, path: String, id: Int
 
 @Composable
 fun AbyaImageTvLazyRow(spacing: Dp, width: Dp, height: Dp, items: GameDetails?) {
-    // remember has no key, so the carousel list is taken from the first items value and not
-    // refreshed if items changes later.
-    val playnowList = remember { items?.carroussel ?: emptyList() }
+    // Keyed on items, so the carousel fills in when the game info arrives after the first
+    // composition.
+    val playnowList = remember(items) { items?.carroussel ?: emptyList() }
     val list = rememberTvLazyListState()
     TvLazyRow(
         modifier = Modifier
@@ -494,8 +520,8 @@ fun AbyaImageTvLazyRow(spacing: Dp, width: Dp, height: Dp, items: GameDetails?) 
 
 @Composable
 fun AbyaTarjetaConImagenRelacionado(caontext: Context, height: Dp, width: Dp, relatedGame: Game, navHostController: NavHostController) {
-    // remember has no key, so the URL stays tied to the first relatedGame shown in this slot.
-    val uri = remember { ImageLoader.buildUrl(caontext, CoverDefaults.getBaseUrl(), relatedGame.id, "boxshot_landscape.webp") }
+    // Keyed on the game, so a reused slot shows its new game's image.
+    val uri = remember(relatedGame.id) { ImageLoader.buildUrl(caontext, CoverDefaults.getBaseUrl(), relatedGame.id, "boxshot_landscape.webp") }
     Card(
         onClick = {
             navHostController.navigate(destination.details.route + "/" + relatedGame.id)
@@ -582,13 +608,14 @@ fun play(
             401, 402 -> showAlertDialog(DialogType.NEED_PAYMENT)
             // 409 opens the multiple-sessions dialog, and args is kept as the dialog payload.
             409 -> {
+                dialogPayload.value = args
                 showAlertDialog(DialogType.MULTIPLE_SESSIONS)
-                dialogPayload.value = args
             }
-            // 428 opens the EULA dialog; the EULA branch casts args to an ArrayList of Eula.
+            // 428 opens the EULA dialog; the EULA branch casts args to an ArrayList of Eula, so
+            // the payload is set before the dialog type.
             428 -> {
-                showAlertDialog(DialogType.EULA)
                 dialogPayload.value = args
+                showAlertDialog(DialogType.EULA)
             }
             else -> showAlertDialog(DialogType.ERROR)
         }

@@ -33,6 +33,7 @@ import androidx.tv.material3.Text
 import com.zenrarix.android.ABYAApplication
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
+import com.zenrarix.android.SessionInfo
 import com.zenrarix.android.ui.tv.AbyaTvMainActivity
 import com.zenrarix.android.ui.tv.composable.AsyncImageWithGradient
 import com.zenrarix.android.ui.tv.util.px
@@ -113,10 +114,9 @@ fun LoadingScreen(
             )
         }
     }
-    // This runs during composition, not in an effect. Setting startPlay back to null causes a
-    // recomposition in which this block is skipped, so each value from launchFlow launches
-    // PlayerActivity once.
-    startPlay?.let { gameActivityParams ->
+    // Runs in an effect keyed on startPlay. Setting startPlay back to null leaves the next run
+    // with nothing to do, so each value from launchFlow launches PlayerActivity once.
+    LaunchedEffect(startPlay) { startPlay?.let { gameActivityParams ->
         val playIntent = Intent(context, PlayerActivity::class.java).apply {
             // The key names and value types here are what PlayerActivity receives. Renaming a key
             // or changing a value's type changes the data it gets.
@@ -138,9 +138,10 @@ fun LoadingScreen(
             putExtra("LOCALAUDIOPORT", gameActivityParams.localAudioPort)
             putExtra("AUDIOPORT", gameActivityParams.audioPort.toInt())
         }
+        SessionInfo.start(gameId, gameActivityParams.sessionId)
         launcher.launch(playIntent)
         startPlay = null        // 下次重置
-    }
+    } }
     // Keyed on the activity's loading state, so this runs again whenever a new player result
     // arrives. Clearing it afterwards stops a later recomposition from navigating a second time.
     LaunchedEffect(gamePlayState){
@@ -148,11 +149,12 @@ fun LoadingScreen(
         playerResult?.let {
             DebugLog.info("LoadingScreen","rememberLauncherForActivityResult playerResult")
             DebugLog.info("LoadingScreen","rememberLauncherForActivityResult playerResult value $playerResult")
+            SessionInfo.end()
             navHostController.popBackStack()
-            // The route is the saving route, then the game id, then the result's first value. For
-            // example, gameId 42 with a first value of 3 gives the saving route followed by
-            // "/42/3".
-            navHostController.navigate(destination.saving.route + "/" + gameId + "/" + playerResult.first) {
+            // The route is the saving route, then the game id, then the result's number (its
+            // ordinal). For example, gameId 42 with ERROR_QUIT (3) gives the saving route
+            // followed by "/42/3".
+            navHostController.navigate(destination.saving.route + "/" + gameId + "/" + playerResult.first.ordinal) {
                 popUpTo("loadingScreen") {
                     inclusive = true
                 }

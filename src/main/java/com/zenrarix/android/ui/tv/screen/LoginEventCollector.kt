@@ -15,16 +15,16 @@ internal class LoginEventCollector(
     private val setErrorVisible: (Boolean) -> Unit,
     private val setLoading: (Boolean) -> Unit,
     private val setResponse: (DeviceCodeResponse?) -> Unit
-) : FlowCollector<TvLoginViewModel.TokenState> {
-    override suspend fun emit(value: TvLoginViewModel.TokenState) {
+) : FlowCollector<TvLoginViewModel.LoginResult> {
+    override suspend fun emit(value: TvLoginViewModel.LoginResult) {
         // A Success with a null body does nothing: no tokens are saved and there is no navigation.
-        if (value is TvLoginViewModel.TokenState.Success) {
-            (value as? TvLoginViewModel.TokenState.Success)?.response?.body()
+        if (value is TvLoginViewModel.LoginResult.Success) {
+            (value as? TvLoginViewModel.LoginResult.Success)?.KCTokenResponse?.body()
                 ?.apply {
                     // Tokens are saved before navigating. If getInstance returns null, saving is
                     // skipped but navigation still happens.
                     AuthHelper.getInstance()?.saveTokens(this)
-                    navController.a0()
+                    navController.popBackStack()
                     // The details route gets the id appended, or 0 when integer is null. For
                     // example, integer 42 gives "<details route>/42".
                     navController.navigate(
@@ -35,13 +35,13 @@ internal class LoginEventCollector(
                         }
                     )
                 }
-        } else if (value is TvLoginViewModel.TokenState.Error) {
+        } else if (value is TvLoginViewModel.LoginResult.Error) {
             // Clearing the response removes the QR view and cancels polling.
             setErrorMessage(R.string.tvlf_try_again_to_login)
             setErrorVisible(true)
             setLoading(false)
             setResponse(null)
-        } else if (value == TvLoginViewModel.TokenState.Expired) {
+        } else if (value == TvLoginViewModel.LoginResult.LoginExpired) {
             setErrorMessage(R.string.tvlf_expired)
             setErrorVisible(true)
             setLoading(false)

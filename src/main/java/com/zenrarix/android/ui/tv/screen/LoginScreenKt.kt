@@ -51,7 +51,7 @@ fun LoginScreen(
     // Keyed on Unit, so the device code is requested once while the screen stays composed.
     // Recomposition does not request it again.
     LaunchedEffect(Unit) {
-        model.requestDeviceCode().collect(
+        model.getCode().collect(
             LoginStateCollector(
                 setLoading = { loading = it },
                 setResponse = { response = it })
@@ -64,29 +64,6 @@ fun LoginScreen(
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator()
-        }
-        // The dialog is composed only inside the loading branch, and either of its callbacks hides
-        // it.
-        if (errorVisible) {
-            // erroMessage holds a string resource id. When it is null, the generic subtitle is
-            // shown.
-            erroMessage?.let {
-                ErrorDialog(
-                    errorVisible,
-                    R.string.error_dialog_title,
-                    it,
-                    { errorVisible = false },
-                    { errorVisible = false },
-                )
-            } ?: run {
-                ErrorDialog(
-                    errorVisible,
-                    R.string.error_dialog_title,
-                    R.string.error_dialog_subtitle,
-                    { errorVisible = false },
-                    { errorVisible = false },
-                )
-            }
         }
     } else {
         // A null response renders nothing here. This covers a device-code reply with no body and a
@@ -104,7 +81,7 @@ fun LoginScreen(
             // Keyed on the response, so a new device code restarts polling. Setting the response
             // to null removes this effect from composition, which cancels the poll.
             LaunchedEffect(this) {
-                model.pollToken(this@apply).collect(
+                model.token(this@apply).collect(
                     LoginEventCollector(
                         route,
                         integer,
@@ -116,6 +93,29 @@ fun LoginScreen(
                     )
                 )
             }
+        }
+    }
+    // The dialog is composed whether or not loading (an error or expiry ends loading), and either
+    // of its callbacks hides it.
+    if (errorVisible) {
+        // erroMessage holds a string resource id. When it is null, the generic subtitle is
+        // shown.
+        erroMessage?.let {
+            ErrorDialog(
+                errorVisible,
+                R.string.error_dialog_title,
+                it,
+                { errorVisible = false },
+                { errorVisible = false },
+            )
+        } ?: run {
+            ErrorDialog(
+                errorVisible,
+                R.string.error_dialog_title,
+                R.string.error_dialog_subtitle,
+                { errorVisible = false },
+                { errorVisible = false },
+            )
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenrarix.android.ui.tv.screen
 
+import android.net.Uri
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -124,11 +125,11 @@ fun navigateToDetailsScreen(
     navHostController.popBackStack()
     if (action == DialogType.MULTIPLE_SESSIONS) {
         DebugLog.info("SavingScreen", "rememberLauncherForActivityResult MULTYPLE_SESSIONS")
-        // Metadata for this action is read as a list of strings and passed as a JSON path segment,
-        // e.g. ["a","b"] gives details/42/1/["a","b"].
-        val hashmapJson = Gson().toJson((serializedMetadata as ArrayList<String>))
+        // Metadata for this action is read as a list of strings (none: an empty list) and passed
+        // as an encoded JSON path segment, e.g. ["a","b"] gives details/42/4/%5B%22a%22%2C%22b%22%5D.
+        val hashmapJson = Gson().toJson(serializedMetadata as? List<*> ?: emptyList<String>())
         navHostController.navigate(
-            destination.details.route + "/" + gameId + "/" + action.ordinal + "/" + hashmapJson
+            destination.details.route + "/" + gameId + "/" + action.ordinal + "/" + Uri.encode(hashmapJson)
         ) {
             popUpTo("SavingScreen") {
                 // Inclusive also removes the named entry itself.

@@ -6,12 +6,14 @@ import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.api.model.CloseSessionBody
 import com.zenrarix.android.data.api.model.Eula
+import com.zenrarix.android.data.api.model.SessionResponse
 import com.zenrarix.android.data.api.model.feedbackData
 import com.zenrarix.android.ui.base.BaseViewModel
 import com.zenrarix.android.ui.tv.screen.DialogType
 import com.zenrarix.android.ui.tv.screen.destination
 import app.entity.Game2
 import app.entity.GameInfo2
+import com.google.gson.Gson
 import event.Event
 import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
@@ -39,30 +41,30 @@ class DetailsTvViewModel(
     val sessionClosed = _sessionClosed.asSharedFlow()
 
     private val _dialogEvents = MutableSharedFlow<Pair<DialogType, Any?>>()
-    val dialogEvents = _dialogEvents.asSharedFlow()
+    val errorEvent = _dialogEvents.asSharedFlow()
 
     private val _navigationEvents = MutableSharedFlow<Event<String>>()
-    val navigationEvents = _navigationEvents.asSharedFlow()
+    val navigationEvent = _navigationEvents.asSharedFlow()
 
     private val _dialogType = MutableStateFlow(DialogType.NONE)
     val dialogType = _dialogType.asStateFlow()
 
     private val _loading = MutableStateFlow(true)
-    val loading2 = _loading.asStateFlow()
+    val isLoading = _loading.asStateFlow()
 
     private val _feedbackLoading = MutableStateFlow(false)
     val feedbackLoading = _feedbackLoading.asStateFlow()
 
     private val _gameInfo = MutableStateFlow<Game2?>(null)
-    val gameInfo: StateFlow<Game2?>
+    val game: StateFlow<Game2?>
         get() = _gameInfo.asStateFlow()
 
     private val _session = MutableStateFlow<GameInfo2?>(null)
-    val session: StateFlow<GameInfo2?>
+    val gameInfo: StateFlow<GameInfo2?>
         get() = _session.asStateFlow()
 
     private val _sessions = MutableStateFlow<List<Game2>>(emptyList())
-    val sessions: StateFlow<List<Game2>>
+    val relatedGames: StateFlow<List<Game2>>
         get() = _sessions.asStateFlow()
 
     var isDialogShown = false
@@ -106,8 +108,8 @@ class DetailsTvViewModel(
         viewModelScope.launch {
             gameRepository.observeGamesFlow().collect { game ->
                 _gameInfo.value = game.firstOrNull { it.id == game2 }
-                // Related games are the other games tagged with this game's tag
-                val tag = _gameInfo.value?.tag
+                // Related games are the other games tagged with this game's (first) tag
+                val tag = _gameInfo.value?.tags?.firstOrNull()
                 // Example: for game 5 tagged "x", every other game whose tags contain "x" is kept
                 // and game 5 itself is dropped.
                 _sessions.value = game.filter { it.id != game2 && it.tags?.contains(tag) == true }
@@ -124,7 +126,7 @@ class DetailsTvViewModel(
         }
     }
 
-    fun canPlay(game2: Int, success: () -> Unit, error: (Int, Any?) -> Unit) {
+    fun requestPlay(game2: Int, success: () -> Unit, error: (Int, Any?) -> Unit) {
 
         launchDataLoad {
             withContext(Dispatchers.IO) {
@@ -168,9 +170,15 @@ class DetailsTvViewModel(
                                 )
                             }
                         }
-                        // On 428 error receives a List<Eula>; otherwise it receives the raw error
-                        // body. Callers must check the code before casting.
+                        // On 428 error receives a List<Eula>, on 409 the session ids; otherwise it
+                        // receives the raw error body. Callers must check the code before casting.
                         error(response.code(), list)
+                    }
+
+                    // The user's running sessions: their ids are what close-and-launch closes
+                    HttpURLConnection.HTTP_CONFLICT -> {
+                        val body = Gson().fromJson(response.errorBody()?.string(), SessionResponse::class.java)
+                        error(response.code(), body?.data?.mapNotNull { it.zone_session_id } ?: emptyList<String>())
                     }
 
                     else -> {

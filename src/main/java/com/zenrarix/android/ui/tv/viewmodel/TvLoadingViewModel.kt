@@ -344,7 +344,7 @@ class TvLoadingViewModel(
                             createNewSession(
                                 width,
                                 height,
-                                type,
+                                idDev,
                                 perfTestServId,
                                 ipAddress,
                                 mac,

@@ -73,6 +73,8 @@ class TvLoginViewModel(val repository: AuthRepository) : BaseViewModel() {
                         emit(LoginResult.Error(
                             RuntimeException("Error de autenticación: ${tokenError?.error}")
                         ))
+                        // An error waits the interval too before the next poll.
+                        delay((deviceCode.interval * 1000).toLong())
                     }
                 }
             }
