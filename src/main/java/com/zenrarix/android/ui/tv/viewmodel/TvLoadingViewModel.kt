@@ -419,7 +419,7 @@ class TvLoadingViewModel(
                             // 409 on nhpListen shows the multiple-sessions dialog with an empty
                             // list, since no ids are available here.
                             if (nhpListenResp.code()==409){
-                                _alertFlow.emit(DialogType.MULTIPLE_SESSIONS to listOf())
+                                _alertFlow.emit(DialogType.MULTIPLE_SESSIONS to listOf<String>())
                             }else{
                                 _alertFlow.emit(DialogType.ERROR to null)
                             }
