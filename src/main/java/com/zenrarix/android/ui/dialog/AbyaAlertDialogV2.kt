@@ -11,7 +11,9 @@ import android.widget.TextView
 import com.zenrarix.android.R
 
 /**
- * By default only the OK button shows, and both callbacks are no-ops.
+ * By default only the OK button shows, and both callbacks are no-ops. The secondary constructors
+ * are the parameter sets the callers use; a call with only the two texts (and a trailing lambda,
+ * the dismiss callback) gives the same dialog whichever of them it resolves to.
  */
 class AbyaAlertDialogV2(
     context: Context,
