@@ -12,14 +12,14 @@ internal object ABYAApplicationTvModule : (Module) -> Unit {
     fun registerTvDefinitions(module: Module) {
         with(module) {
             /** TV ViewModels */
-            // The ones commented out wait for their classes to compile (issue 10: active sessions;
-            // issue 12: details, loading): bring each line in with its class.
+            // The one commented out waits for its class to compile (issue 10: active sessions):
+            // bring the line in with its class.
             // viewModel(definition = ActiveSessionsViewModelDefinition)
             viewModel(definition = HomeTvViewModelDefinition)
-            // viewModel(definition = DetailsTvViewModelDefinition)
+            viewModel(definition = DetailsTvViewModelDefinition)
             viewModel(definition = SearchTvViewModelDefinition)
             viewModel(definition = TvLoginViewModelDefinition)
-            // viewModel(definition = TvLoadingViewModelDefinition)
+            viewModel(definition = TvLoadingViewModelDefinition)
         }
     }
 

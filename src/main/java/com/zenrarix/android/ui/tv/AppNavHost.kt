@@ -5,12 +5,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.util.DebugLog
-/* issue 12: the imports of its screens
 import com.zenrarix.android.ui.tv.screen.DetailsScreen
 import com.zenrarix.android.ui.tv.screen.LoadingScreen
 import com.zenrarix.android.ui.tv.screen.LoginScreen
 import com.zenrarix.android.ui.tv.screen.SavingScreen
-*/
 import com.zenrarix.android.ui.tv.screen.HomeScreen
 import com.zenrarix.android.ui.tv.screen.ManageAccountScreen
 import com.zenrarix.android.ui.tv.screen.SearchScreen
@@ -42,7 +40,6 @@ fun AppNavHost(
             SettingsScreen(navController = navController)
         }
 
-        /* issue 12: the routes of its screens (details, login, loading, saving)
         // Game Details screen with argument
         composable(
             route = "${destination.details.route}/{gameId}"
@@ -111,7 +108,6 @@ fun AppNavHost(
 
             SavingScreen(navHostController = navController, gameId = gameId, errorCode = ErrorCodes.entries[errorType])
         }
-        */
 
         // Manage account screen
         composable(destination.manageaccount.route) {
