@@ -13,6 +13,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.requestFocus
@@ -44,7 +45,8 @@ import unnamed.AuthHelper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TvDetailsTest {
-    /** Effects resume on the test's main thread, as on a device, not on the thread that resumed them. */
+    /** Effects run on the test's (main) thread, as on a device; by default they would go on in the thread of
+     *  the network answer they waited for. */
     @OptIn(ExperimentalTestApi::class)
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
@@ -79,9 +81,8 @@ class TvDetailsTest {
             .fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun click(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().let {
-        compose.onAllNodesWithText(text)[it.size - 1].performClick()
-    }
+    /** Clicks the last node with text (a dialog's button over the screen's). */
+    private fun click(text: String) = compose.onAllNodesWithText(text).onLast().performClick()
 
     /** Waits for the player's start (the recorded start intent) and returns it. */
     private fun playerStarted(): Intent {
