@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
 import java.io.File
@@ -25,7 +26,7 @@ import java.time.Duration
 /**
  * The start: runs one launcher activity under Robolectric, the host, against the stand-in server and writes
  * what the screen shows, its visible texts and a PNG screenshot, to app/target/start/.
- *   mvn -B test -Dtest=StartHarness -Dstart=phone|tv [-Dserver=http://127.0.0.1:8080/] [-Dseconds=6]
+ *   mvn -B test -Dtest='StartHarness#phone' (or #tv) [-Dserver=http://127.0.0.1:8080/] [-Dseconds=6]
  * Not one of the tests: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,17 +34,19 @@ import java.time.Duration
 class StartHarness {
 
     @Test
-    fun start() {
-        val mode = System.getProperty("start") ?: "phone"
-        val app = RuntimeEnvironment.getApplication()
-        if (mode == "tv") {
-            RuntimeEnvironment.setQualifiers("+television")
-            shadowOf(app.packageManager).setSystemFeature("android.software.leanback", true)
-        }
+    fun phone() = start("phone", "com.zenrarix.android.ui.ABYAMainActivity")
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    fun tv() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.software.leanback", true)
+        start("tv", "com.zenrarix.android.ui.tv.AbyaTvMainActivity")
+    }
+
+    private fun start(mode: String, name: String) {
         val server = System.getProperty("server")?.takeIf { it.isNotEmpty() }
         val standIn = if (server == null) StandInServer.start(0) else null
         AppPreferences.getInstance()!!.setServiceUrl(server ?: standIn!!.baseUrl())
-        val name = if (mode == "tv") "com.zenrarix.android.ui.tv.AbyaTvMainActivity" else "com.zenrarix.android.ui.ABYAMainActivity"
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
         repeat((System.getProperty("seconds") ?: "6").toInt() * 10) {
