@@ -20,11 +20,11 @@ class DialogFlowRowPlacement(
     private fun placeFlowRows(layout: Placeable.PlacementScope) {
         rows.forEachIndexed { rowIndex, row ->
             // A vertical arrangement is used to compute the offsets along the row
-            val vertical = Arrangement.a()
+            val vertical = Arrangement.Bottom
             // Each size includes the gap after it, except the last, so no trailing gap. E.g. 40
             // and 60 with spacing 8 at density 1 give 48 and 60.
             val sizes = IntArray(row.size) { i ->
-                row[i].g() + if (i < row.lastIndex) with(measureScope) { spacing.dp.roundToPx() } else 0
+                row[i].width + if (i < row.lastIndex) with(measureScope) { spacing.dp.roundToPx() } else 0
             }
             val outPositions = IntArray(row.size) { 0 }
             with(vertical) {
@@ -33,7 +33,7 @@ class DialogFlowRowPlacement(
             // positions needs one entry per row, and all items in a row share that y.
             val y = positions[rowIndex]
             row.forEachIndexed { i, placeable ->
-                layout.o(placeable, outPositions[i], y)
+                with(layout) { placeable.place(outPositions[i], y) }
             }
         }
     }

@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.foundation.focusable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusDirection
@@ -20,8 +23,8 @@ fun Modifier.dialogFocusable(): Modifier = composed {
     val focusManager = LocalFocusManager.current
     // Keyed on Unit, so this runs once when the modifier enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        focusRequester.e()
-        focusManager.moveFocus(FocusDirection.b())
+        focusRequester.requestFocus()
+        focusManager.moveFocus(FocusDirection.Enter)
     }
     then(
         Modifier.focusRequester(focusRequester)
@@ -36,5 +39,5 @@ private fun configureFocus(focusProperties: FocusProperties) {
 }
 
 private fun createFocusRequester(direction: FocusDirection): FocusRequester {
-    return FocusRequester.a()
+    return FocusRequester.Cancel
 }

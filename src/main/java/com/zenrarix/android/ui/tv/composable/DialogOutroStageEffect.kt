@@ -2,11 +2,11 @@ package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import p.a0_2
+import androidx.compose.animation.core.MutableTransitionState
 
 class DialogOutroStageEffect(
-    private val stage: MutableState<a0_2<AnimationStage>>,
-    private val secondaryStage: MutableState<a0_2<AnimationStage>>,
+    private val stage: MutableState<MutableTransitionState<AnimationStage>>,
+    private val secondaryStage: MutableState<MutableTransitionState<AnimationStage>>,
     private val visible: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     
@@ -18,8 +18,8 @@ class DialogOutroStageEffect(
         // Only a hidden dialog moves both stages to Outro; a visible one leaves them untouched,
         // and the transition effect resets them.
         if (!visible) {
-            stage.value.f(AnimationStage.Outro)
-            secondaryStage.value.f(AnimationStage.Outro)
+            stage.value.targetState = AnimationStage.Outro
+            secondaryStage.value.targetState = AnimationStage.Outro
         }
     }
 }

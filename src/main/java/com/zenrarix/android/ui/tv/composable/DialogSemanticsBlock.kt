@@ -1,7 +1,7 @@
 package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import m1.l
+import androidx.compose.ui.semantics.onClick
 
 /**
  * Semantics block that registers onClick without a label, wrapped so the action always reports
@@ -17,6 +17,6 @@ class DialogSemanticsBlock(
     
     private fun configureSemantics(semantics: SemanticsPropertyReceiver) {
         // Semantics action without a label
-        semantics.l(null, DialogDismissCheck(onClick))
+        semantics.onClick(null, DialogDismissCheck(onClick))
     }
 }

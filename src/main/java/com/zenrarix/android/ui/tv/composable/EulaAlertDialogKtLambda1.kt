@@ -2,8 +2,8 @@ package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
-import androidx.compose.material3.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -23,9 +23,9 @@ internal object EulaAlertDialogKtLambda1 {
   operator fun invoke() {
     Row(
       modifier = Modifier
-        .h(),
-      verticalAlignment = Alignment.a.h(),
-      horizontalArrangement = Arrangement.a.b(),
+        .fillMaxWidth(),
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.Center,
     ) {
       // Resolved through the composition's Context, so the text follows that Context's resources
       // and configuration.
@@ -33,7 +33,7 @@ internal object EulaAlertDialogKtLambda1 {
       Text(
         modifier = Modifier,
         text = context.getString(R.string.accept_to_play_title),
-        style = h_2.a.c(currentComposer, h_2.b).m().copy(
+        style = MaterialTheme.typography.titleLarge.copy(
           color = ColorValue.textColor(),
         ),
       )

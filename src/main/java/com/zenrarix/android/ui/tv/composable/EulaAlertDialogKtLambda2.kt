@@ -2,8 +2,8 @@ package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
-import androidx.compose.material3.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -24,16 +24,16 @@ internal object EulaAlertDialogKtLambda2 {
   operator fun invoke() {
     Row(
       modifier = Modifier
-        .h(),
-      verticalAlignment = Alignment.a.h(),
-      horizontalArrangement = Arrangement.a.b(),
+        .fillMaxWidth(),
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.Center,
     ) {
       // The string comes from the composition's Context, so it follows that Context's resources.
       val context = LocalContext.current
       Text(
         modifier = Modifier,
         text = context.getString(R.string.accept_to_play_subtitle),
-        style = h_2.a.c(currentComposer, h_2.b).a().copy(
+        style = MaterialTheme.typography.bodyLarge.copy(
           color = ColorValue.textColor(),
         ),
       )

@@ -2,8 +2,8 @@ package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
-import androidx.compose.material3.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -23,9 +23,9 @@ internal object EulaAlertDialogKtLambda4 {
   operator fun invoke() {
     Row(
       modifier = Modifier
-        .h(),
-      verticalAlignment = Alignment.a.h(),
-      horizontalArrangement = Arrangement.a.b(),
+        .fillMaxWidth(),
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.Center,
     ) {
       // Read inside the Row's content, so it resolves against the Context current at this point of
       // composition.
@@ -33,7 +33,7 @@ internal object EulaAlertDialogKtLambda4 {
       Text(
         modifier = Modifier,
         text = context.getString(R.string.scan_to_read_eula),
-        style = h_2.a.c(currentComposer, h_2.b).m().copy(
+        style = MaterialTheme.typography.titleLarge.copy(
           color = ColorValue.textColor(),
         ),
       )

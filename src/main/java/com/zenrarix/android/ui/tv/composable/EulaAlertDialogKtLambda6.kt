@@ -14,7 +14,7 @@ import androidx.tv.material3.ExperimentalTvMaterial3Api
 import androidx.tv.material3.Text
 import com.zenrarix.android.R
 import graphics.ColorValue
-import theme.TvTheme
+import androidx.tv.material3.MaterialTheme
 
 // Label content of a button.
 @OptIn(ExperimentalTvMaterial3Api::class)
@@ -24,15 +24,15 @@ internal object EulaAlertDialogKtLambda6 {
     // Unlike the other Rows here, its modifier is plain Modifier, with no h() applied.
     Row(
       modifier = Modifier,
-      verticalAlignment = Alignment.a.h(),
-      horizontalArrangement = Arrangement.a.b(),
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.Center,
     ) {
       val context = LocalContext.current
       // The 4 dp bottom padding makes the label 4 dp taller than the text alone.
       Text(
         modifier = Modifier.padding(PaddingValues(bottom = 4.dp)),
         text = context.getString(R.string.see),
-        style = TvTheme.INSTANCE.typography(currentComposer, TvTheme.stability).buttonTextStyle().copy(
+        style = MaterialTheme.typography.labelLarge.copy(
           color = ColorValue.textColor(),
         ),
       )

@@ -1,6 +1,6 @@
 package com.zenrarix.android.ui.tv.composable
 
-import androidx.compose.material3.h_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ internal object ShortSessionKtLambda2 {
     Text(
       modifier = Modifier,
       text = context.getString(R.string.feedback_hint),
-      style = h_2.a.c(currentComposer, h_2.b).c().copy(
+      style = MaterialTheme.typography.bodySmall.copy(
         color = ColorValue.alternateTextColor(),
       ),
     )

@@ -2,8 +2,8 @@ package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
-import androidx.compose.material3.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -24,16 +24,16 @@ internal object ShortSessionKtLambda3 {
   operator fun invoke() {
     Row(
       modifier = Modifier
-        .h(),
-      verticalAlignment = Alignment.a.h(),
-      horizontalArrangement = Arrangement.a.b(),
+        .fillMaxWidth(),
+      verticalAlignment = Alignment.CenterVertically,
+      horizontalArrangement = Arrangement.Center,
     ) {
       val context = LocalContext.current
       // The same string and m() style as lambda1.
       Text(
         modifier = Modifier,
         text = context.getString(R.string.short_session_snackbar_text),
-        style = h_2.a.c(currentComposer, h_2.b).m().copy(
+        style = MaterialTheme.typography.titleLarge.copy(
           color = ColorValue.textColor(),
         ),
         textAlign = TextAlignValue.alignment(),

@@ -1,7 +1,7 @@
 package com.zenrarix.android.ui.tv.composable
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,8 +15,8 @@ class StandardDialogBoxContent(
     @Composable
     fun composeBoxContent() {
         Box(
-            modifier = Modifier.k(Dp.Unspecified, ThemeTokens.contentHeight),
-            contentAlignment = Alignment.m(),
+            modifier = Modifier.defaultMinSize(Dp.Unspecified, ThemeTokens.contentHeight),
+            contentAlignment = Alignment.Center,
         ) {
             // Content is composed once inside the box, and since Box stacks its children, several
             // of them overlap.

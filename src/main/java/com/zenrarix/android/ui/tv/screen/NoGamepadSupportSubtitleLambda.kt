@@ -2,7 +2,7 @@ package com.zenrarix.android.ui.tv.screen
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -24,9 +24,9 @@ object NoGamepadSupportSubtitleLambda {
     ) {
         Row(
             modifier = Modifier
-                .h(),
-            horizontalArrangement = Arrangement.b(),
-            verticalAlignment = Alignment.h(),
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // copy() replaces only the color and keeps the rest of the theme style. The string
             // comes from LocalContext.current when this composes.
@@ -34,7 +34,7 @@ object NoGamepadSupportSubtitleLambda {
                 text = LocalContext.current.getString(
                     R.string.no_gamepad_support_subtitle
                 ),
-                style = MaterialTheme.typography.a().copy(color = Color.h())
+                style = MaterialTheme.typography.bodyLarge.copy(color = Color.White)
             )
         }
     }
