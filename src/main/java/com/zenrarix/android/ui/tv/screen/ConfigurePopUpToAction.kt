@@ -1,12 +1,12 @@
 package com.zenrarix.android.ui.tv.screen
 
-import v2.LastPlayedDaoImpl
+import androidx.navigation.PopUpToBuilder
 
-internal object ConfigurePopUpToAction : Function1<LastPlayedDaoImpl, Unit> {
-    fun configurePopUpTo(popUpTo: LastPlayedDaoImpl) {
+internal object ConfigurePopUpToAction : Function1<PopUpToBuilder, Unit> {
+    fun configurePopUpTo(popUpTo: PopUpToBuilder) {
         // Inclusive is always true; no other flag is changed here.
-        popUpTo.setInclusive(true)
+        popUpTo.inclusive = true
     }
 
-    override fun invoke(p1: LastPlayedDaoImpl) = configurePopUpTo(p1)
+    override fun invoke(p1: PopUpToBuilder) = configurePopUpTo(p1)
 }

@@ -5,9 +5,9 @@ import coil.compose.AsyncImagePainter
 /**
  * Every image state is accepted and ignored.
  */
-internal object OnImageStateAction : Function1<AsyncImagePainter.b_2.d_2, Unit> {
-    fun onImageState(state: AsyncImagePainter.b_2.d_2) {
+internal object OnImageStateAction : Function1<AsyncImagePainter.State.Success, Unit> {
+    fun onImageState(state: AsyncImagePainter.State.Success) {
     }
 
-    override fun invoke(p1: AsyncImagePainter.b_2.d_2) = onImageState(p1)
+    override fun invoke(p1: AsyncImagePainter.State.Success) = onImageState(p1)
 }
