@@ -2,10 +2,10 @@ package com.zenrarix.android.ui.tv.screen
 
 import app.util.DebugLog
 import kotlinx.coroutines.flow.FlowCollector
-import p4.Event
-import v2.CentralSessionDaoImpl
+import event.Event
+import androidx.navigation.NavHostController
 
-internal class NavigationEventCollector(private val navController: CentralSessionDaoImpl) : FlowCollector<Event<String>> {
+internal class NavigationEventCollector(private val navController: NavHostController) : FlowCollector<Event<String>> {
     override suspend fun emit(value: Event<String>) {
         DebugLog.info("DetailsScreen", "navegacionEvent adentro")
         // An already-handled event is only logged, so replaying it never navigates again.
@@ -17,9 +17,9 @@ internal class NavigationEventCollector(private val navController: CentralSessio
             value.getContentIfNotHandled()?.let { destination ->
                       navController.apply {
                              DebugLog.info("DetailsScreen", "navegacionEvent hasBeenHandled destino navHostController")
-                        // a0() always runs before W receives the destination.
-                        a0()
-                      W(destination, NavigateToDetailsAction)
+                        // popBackStack() always runs before navigate receives the destination.
+                        popBackStack()
+                      navigate(destination, NavigateToDetailsAction)
                 }
             }
         }
