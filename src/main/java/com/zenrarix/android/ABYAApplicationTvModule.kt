@@ -12,10 +12,10 @@ internal object ABYAApplicationTvModule : (Module) -> Unit {
     fun registerTvDefinitions(module: Module) {
         with(module) {
             /** TV ViewModels */
-            // The ones commented out wait for their classes to compile (issue 11: home;
-            // issue 12: details, loading): bring each line in with its class.
+            // The ones commented out wait for their classes to compile (issue 12: details, loading):
+            // bring each line in with its class.
             viewModel(definition = ActiveSessionsViewModelDefinition)
-            // viewModel(definition = HomeTvViewModelDefinition)
+            viewModel(definition = HomeTvViewModelDefinition)
             // viewModel(definition = DetailsTvViewModelDefinition)
             viewModel(definition = SearchTvViewModelDefinition)
             viewModel(definition = TvLoginViewModelDefinition)

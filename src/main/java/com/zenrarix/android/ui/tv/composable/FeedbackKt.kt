@@ -3,7 +3,7 @@ package com.zenrarix.android.ui.tv.composable
 import androidx.compose.runtime.Composable
 
 // Shared composable lambdas of Feedback.kt.
-object `ComposableSingletons$FeedbackKt` {
+object ComposableSingletonsFeedbackKt {
   /**
    * lambda1 is the feedback alert title; lambda2 is the hint text.
    */
