@@ -3,6 +3,11 @@ package com.zenrarix.android.ui.tv.screen
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import com.zenrarix.android.ui.tv.composable.AsyncImageWithGradient
+import com.zenrarix.android.ui.tv.screen.EmptyContentLambda.EmptyContent
+import com.zenrarix.android.ui.tv.screen.NoGamepadSupportSubtitleLambda.NoGamepadSupportSubtitle
+import com.zenrarix.android.ui.tv.screen.NoGamepadSupportTitleLambda.NoGamepadSupportTitle
+import com.zenrarix.android.ui.tv.screen.PaymentDialogSubtitleLambda.PaymentDialogSubtitle
+import com.zenrarix.android.ui.tv.screen.PaymentDialogTitleLambda.PaymentDialogTitle
 
 // Composable lambdas of DetailsScreen.kt
 internal object ComposableSingletonsDetailsScreenKt {
