@@ -1,6 +1,7 @@
 package com.zenrarix.android.ui.tv.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import app.entity.GameInfo2
@@ -8,8 +9,8 @@ import app.entity.GameInfo2
 class AbyaImageTvLazyRowItem(
     private val items: List<String>,
     private val gameInfo: GameInfo2?,
-    private val width: Float,
-    private val height: Float
+    private val width: Dp,
+    private val height: Dp
 ) {
 
     @Composable

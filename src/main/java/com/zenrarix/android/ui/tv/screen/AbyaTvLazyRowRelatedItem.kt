@@ -2,16 +2,17 @@ package com.zenrarix.android.ui.tv.screen
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
 import app.entity.Game2
-import session.CentralSessionDaoImpl
+import androidx.navigation.NavHostController
 
 class AbyaTvLazyRowRelatedItem(
     private val items: List<Game2>,
     private val context: Context,
-    private val width: Float,
-    private val height: Float,
-    private val sessionApi: CentralSessionDaoImpl
+    private val width: Dp,
+    private val height: Dp,
+    private val sessionApi: NavHostController
 ) {
 
     @Composable
@@ -19,6 +20,6 @@ class AbyaTvLazyRowRelatedItem(
         // Throws for an index outside items.
         val item = items[index]
         // Draws with the context given at construction, not LocalContext.
-        RelatedGameCard(context, width, height, item, sessionApi)
+        AbyaTarjetaConImagenRelacionado(context, height, width, item, sessionApi)
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import app.util.DebugLog
 import com.zenrarix.android.ui.tv.viewmodel.DetailsTvViewModel
 import kotlin.jvm.internal.Ref
-import session.CentralSessionDaoImpl
+import androidx.navigation.NavHostController
 
 internal class DetailsScreenBadWifiConfirm(
     private val model: DetailsTvViewModel,
     private val launchWindowPortraitOrNotifications: Int,
-    private val sessionApi: CentralSessionDaoImpl,
+    private val sessionApi: NavHostController,
     private val launchRefStreamPlay: Ref.ObjectRef<MutableState<Any?>>
 ) : Function0<Unit> {
 

@@ -4,17 +4,17 @@ import androidx.compose.runtime.MutableState
 import app.util.DebugLog
 import com.zenrarix.android.ui.tv.viewmodel.DetailsTvViewModel
 import kotlin.jvm.internal.Ref
-import session.CentralSessionDaoImpl
+import androidx.navigation.NavHostController
 
 internal suspend fun observeLoading(
     model: DetailsTvViewModel,
     launchWindowPortraitOrNotifications: Int,
-    sessionApi: CentralSessionDaoImpl,
+    sessionApi: NavHostController,
     launchRefStreamPlay: Ref.ObjectRef<MutableState<Any?>>
 ) {
     DebugLog.info("DetailsScreen", "startLoading afuera")
     // Suspends for as long as loadingFlow keeps emitting.
-    model.loadingFlow.collect { isLoading ->
+    model.sessionClosed.collect { isLoading ->
         DebugLog.info("DetailsScreen", "startLoading adentro")
         // Every true emission starts play again; false is ignored.
         if (isLoading) {

@@ -1,0 +1,10 @@
+package com.zenrarix.android.ui.tv.screen
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+// State reads that the details screen's dialog callbacks name.
+
+internal fun dialogTypeValueOf(dialogType: State<DialogType>): DialogType = dialogType.value
+
+internal fun sessionIdsValueOf(sessionIds: MutableState<List<String>?>): List<String> = sessionIds.value.orEmpty()
