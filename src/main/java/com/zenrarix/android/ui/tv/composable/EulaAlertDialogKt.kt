@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 // Shared composable lambdas of EulaAlertDialog.kt.
-object `ComposableSingletons$EulaAlertDialogKt` {
+object ComposableSingletonsEulaAlertDialogKt {
   /**
    * lambda1 and lambda5 render the same title text with identical layout and style.
    */

@@ -3,7 +3,7 @@ package com.zenrarix.android.ui.tv.composable
 import androidx.compose.runtime.Composable
 
 // Shared composable lambdas of ShortSession.kt.
-object `ComposableSingletons$ShortSessionKt` {
+object ComposableSingletonsShortSessionKt {
   /**
    * lambda1 and lambda3 are identical; lambda2 shows the feedback hint.
    */
