@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
@@ -26,7 +27,8 @@ class AppStartTest {
         val koin = GlobalContext.get()
         // every registration resolves (view models, repositories, DAOs, API)
         koin.instanceRegistry.instances.values.map { it.beanDefinition }.forEach { koin.get<Any>(it.primaryType, it.qualifier) }
-        assertEquals(0, runBlocking(Dispatchers.IO) { koin.get<GameDao>().get() }.size)
+        // the database opens and answers (earlier tests of the run may have filled it)
+        assertNotNull(runBlocking(Dispatchers.IO) { koin.get<GameDao>().get() })
         val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel(app.channelId)
         assertEquals(app.getString(R.string.channel_name), channel.name)
     }

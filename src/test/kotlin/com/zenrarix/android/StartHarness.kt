@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -38,22 +38,20 @@ class StartHarness {
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-    fun tv() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature("android.software.leanback", true)
-        start("tv", "com.zenrarix.android.ui.tv.AbyaTvMainActivity")
-    }
+    fun tv() = start("tv", "com.zenrarix.android.ui.tv.AbyaTvMainActivity")
 
     private fun start(mode: String, name: String) {
         val server = System.getProperty("server")?.takeIf { it.isNotEmpty() }
         val standIn = if (server == null) StandInServer.start(0) else null
         AppPreferences.getInstance()!!.setServiceUrl(server ?: standIn!!.baseUrl())
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
+        val scenario = ActivityScenario.launch(Class.forName(name) as Class<Activity>)
         repeat((System.getProperty("seconds") ?: "6").toInt() * 10) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        val root = activity.window.decorView
+        lateinit var root: View
+        scenario.onActivity { root = it.window.decorView }
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         val out = File("target/start").apply { mkdirs() }
@@ -62,7 +60,9 @@ class StartHarness {
         root.draw(Canvas(bitmap))
         File(out, "$mode.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== $name shows:\n" + texts.joinToString("\n") + "\n== screenshot: " + File(out, "$mode.png").absolutePath)
+        scenario.close()
         standIn?.stop()
+        stopKoin()
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
