@@ -113,6 +113,8 @@ class ActiveSessionsTest {
                 try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
         }
         val main = controller.setup().get()
+        // home first finishes its own loading, which resets the bottom menu
+        waitFor("home's rows") { (main.findViewById<RecyclerView>(R.id.fhRvAbya)?.adapter?.itemCount ?: 0) > 0 }
         main.showActiveSessionsMenu()
         main.findViewById<BottomNavigationView>(R.id.aam_bottom_navigation).selectedItemId = R.id.navigate_mobile_gamepad
         val list = { main.findViewById<RecyclerView>(R.id.fasRvAbya) }
