@@ -35,7 +35,7 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
             viewModel(definition = LoadingViewModelFactory)
 
             // Search and game info (issue 7)
-            // viewModel(definition = SearchGameViewModelDefinition)
+            viewModel(definition = SearchGameViewModelDefinition)
 
             // Game info (issue 7's screen; also used by Settings)
             viewModel(definition = GameInfoViewModelDefinition)

@@ -31,30 +31,30 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void a1(@NonNull RecyclerView.p_2 recycler, @NonNull RecyclerView.r_2 state) {
-        int width = q0();
-        int height = W();
+    public void onLayoutChildren(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state) {
+        int width = getWidth();
+        int height = getHeight();
         // Zero sizes skip the recount, but they are still stored below, so the next non-zero size
         // differs and forces a recount.
         if (columnWidth > 0 && width > 0 && height > 0) {
             if (needsRecalculation || lastWidth != width || lastHeight != height) {
                 int totalSpace;
                 // orientation 1 is vertical
-                if (u2() == 1) {
-                    totalSpace = width - h0() - e0();
+                if (getOrientation() == 1) {
+                    totalSpace = width - getPaddingRight() - getPaddingLeft();
                 } else {
-                    totalSpace = height - i0() - d0();
+                    totalSpace = height - getPaddingTop() - getPaddingBottom();
                 }
                 // The ratio is clamped before flooring, so there is always at least one span. For
                 // example, 1000 px over 300 px gives 3, and 100 px over 300 px gives 1.
                 int spanCount = (int) Math.floor(Math.max(1.0F, (float) totalSpace / columnWidth));
-                this.k3(spanCount);
+                this.setSpanCount(spanCount);
                 needsRecalculation = false;
             }
         }
         lastWidth = width;
         lastHeight = height;
-        super.a1(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     public void setColumnWidth(int newColumnWidth) {

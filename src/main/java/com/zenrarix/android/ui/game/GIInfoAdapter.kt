@@ -12,6 +12,9 @@ class GIInfoAdapter() : BaseListAdapter<BaseViewHolder>() {
         GameInfoViewHolderFactory()
     }
 
+    /** The description row (text to (age to rating text)) first, then one (key to value) row each. */
+    fun setInfoItems(infoItems: List<Pair<Any?, Any?>>) = setItems(infoItems)
+
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         holder.bind(items[position])
     }

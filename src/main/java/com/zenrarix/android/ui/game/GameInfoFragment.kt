@@ -437,7 +437,8 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
 
         if (requireArguments().containsKey("error_message")) {
-            val mssg = requireArguments().get("error_message") as ERROR_MESSAGE
+            // The launch screen sends the value's name (LoadingFragment.errorMessage)
+            val mssg = requireArguments().get("error_message").let { it as? ERROR_MESSAGE ?: ERROR_MESSAGE.valueOf(it.toString()) }
             DebugLog.info("GameInfoFragment", "onCreateView requireArguments $mssg")
 
             when (mssg) {

@@ -118,11 +118,11 @@ class GameInfoViewModel(
             var allClosed = true
 
             // Sessions are closed one after another, and a failure does not stop the remaining
-            // ids. Each sid must parse as an Int, or toInt() throws.
+            // ids. A sid that is not a number (e.g. a UUID) counts like a non-negative one.
             for(sid in sids) {
                 val session = api.localZoneApi.closeSession(sid, CloseSessionBody(label, triggeredBy))
                 // only sessions with a non-negative id count as failed when closing is unsuccessful
-                if(sid.toInt()>=0 && !session.isSuccessful) allClosed = false
+                if((sid.toIntOrNull() ?: 0)>=0 && !session.isSuccessful) allClosed = false
             }
 
             // An empty sids list leaves allClosed true, so success is called.
