@@ -9,9 +9,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import app.data.repository.AuthRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenrarix.android.AppPreferences
@@ -48,28 +45,6 @@ class PhoneMainTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    /** Starts ABYAMainActivity; screens still left out of the build (home, issue 6) show as empty fragments. */
-    private fun startMain(intent: Intent? = null): ABYAMainActivity {
-        val controller = Robolectric.buildActivity(ABYAMainActivity::class.java, intent)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        return controller.setup().get()
-    }
-
-    private fun ABYAMainActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.aam_fcv) as NavHostFragment).navController.currentDestination?.id
 
     private fun ABYAMainActivity.settingsIcon() =
         findViewById<BottomNavigationView>(R.id.aam_bottom_navigation).menu.getItem(2).icon
