@@ -12,37 +12,34 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
+import androidx.navigation.NavHostController
+import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.tv.util.getColorFromResource
 import com.zenrarix.android.ui.tv.util.px
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.entity.GameInfo2
 import app.entity.Game2
-import dao.CentralSessionDaoImpl
 import app.util.DebugLog
 import config.CoverDefaults
-import n3.b0_2
-import o1.q_2
-import u0.k1_2
-import y.g_2
 
 // Copies a text style with only its colour replaced, every other property left as it is
-private fun recolored(style: q_2, color: Long): q_2 = q_2.e(
-    style, color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
-    null, null, 0L, null, null, null, null, null, null, 16777214, null
-)
+private fun recolored(style: TextStyle, color: Color): TextStyle = style.copy(color = color)
 
 /**
  * Draws one details entry in a TV lazy list, top to bottom: the header image row, the description
@@ -50,9 +47,9 @@ private fun recolored(style: q_2, color: Long): q_2 = q_2.e(
  */
 class DetailsScreenItemRenderer(
     val spacing: Dp,
-    val width: Float,
-    val height: Float,
-    val session: CentralSessionDaoImpl,
+    val width: Dp,
+    val height: Dp,
+    val session: NavHostController,
     headerState: State<GameInfo2>,
     gameInfo: GameInfo2,
     relatedGamesState: State<List<Game2>>
@@ -61,6 +58,7 @@ class DetailsScreenItemRenderer(
     private val gameInfo: GameInfo2 = gameInfo
     private val relatedGamesState: State<List<Game2>> = relatedGamesState
 
+    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     fun renderItem(scope: TvLazyListItemScope) {
         // Draws first, so the panels and related games always sit beneath the header images.
@@ -79,7 +77,7 @@ class DetailsScreenItemRenderer(
             // line up in the row.
             Box(
                 modifier = Modifier
-                    .clip(g_2.c(10.dp))
+                    .clip(RoundedCornerShape(10.dp))
                     .focusable()
                     .background(getColorFromResource(LocalContext.current, R.color.abya_header_background))
                     .padding(px(60))
@@ -91,7 +89,7 @@ class DetailsScreenItemRenderer(
                 ) {
                     Text(
                         gameInfo.descriptionText,
-                        style = recolored(b0_2.a.c(currentComposer, b0_2.b).b(), k1_2.b.h())
+                        style = recolored(MaterialTheme.typography.bodyMedium, Color.White)
                     )
                     Row(
                         modifier = Modifier.padding(top = px(30)),
@@ -117,7 +115,7 @@ class DetailsScreenItemRenderer(
                         Text(
                             gameInfo.rateDescription,
                             modifier = Modifier.padding(start = px(20)),
-                            style = recolored(b0_2.a.c(currentComposer, b0_2.b).c(), k1_2.b.h())
+                            style = recolored(MaterialTheme.typography.bodySmall, Color.White)
                         )
                     }
                 }
@@ -125,7 +123,7 @@ class DetailsScreenItemRenderer(
 
             Box(
                 modifier = Modifier
-                    .clip(g_2.c(10.dp))
+                    .clip(RoundedCornerShape(10.dp))
                     .focusable()
                     .background(getColorFromResource(LocalContext.current, R.color.abya_header_background))
                     .padding(px(60))
@@ -140,14 +138,14 @@ class DetailsScreenItemRenderer(
                     gameInfo.informationKeys?.forEachIndexed { index, key ->
                         Text(
                             text = key,
-                            style = recolored(b0_2.a.c(currentComposer, b0_2.b).g(), k1_2.b.c())
+                            style = recolored(MaterialTheme.typography.headlineLarge, Color.Gray)
                         )
                         // A null informationValue shows only the keys; otherwise it must hold at
                         // least as many entries as informationKeys, or it[index] throws.
                         gameInfo.informationValue?.let {
                             Text(
                                 it[index],
-                                style = recolored(b0_2.a.c(currentComposer, b0_2.b).f(), k1_2.b.h())
+                                style = recolored(MaterialTheme.typography.displaySmall, Color.White)
                             )
                         }
                     }
@@ -165,10 +163,10 @@ class DetailsScreenItemRenderer(
                 end = 0.dp,
                 bottom = 4.dp
             ),
-            style = recolored(b0_2.a.c(currentComposer, b0_2.b).h(), k1_2.b.h())
+            style = recolored(MaterialTheme.typography.headlineMedium, Color.White)
         )
 
-        RelatedGamesRow(
+        AbyaTvLazyRowRelated(
             LocalContext.current,
             spacing, width, height,
             relatedGamesValueOf(relatedGamesState),

@@ -2,9 +2,15 @@ package com.zenrarix.android.ui.tv.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.entity.Game2
+import app.entity.GameInfo2
 
 // State reads that the details screen's dialog callbacks name.
 
 internal fun dialogTypeValueOf(dialogType: State<DialogType>): DialogType = dialogType.value
 
 internal fun sessionIdsValueOf(sessionIds: MutableState<List<String>?>): List<String> = sessionIds.value.orEmpty()
+
+internal fun headerValueOf(headerState: State<GameInfo2>): GameInfo2 = headerState.value
+
+internal fun relatedGamesValueOf(relatedGamesState: State<List<Game2>>): List<Game2> = relatedGamesState.value
