@@ -3,6 +3,7 @@ package com.zenrarix.android.ui.loading
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,8 @@ class LoadingFragment : Fragment(), ILaunchable {
             ErrorCodes.ERROR_QUIT
         }
         DebugLog.info("LoadingFragment", "player result $errorCode")
+        // Game info reads the session's length to choose the feedback dialog.
+        AppPreferences.getInstance()?.localSessionTime = (SystemClock.elapsedRealtime() - playerStartedAt).toInt()
         viewModel.closeGame(AppPreferences.getInstance()?.getSessionId(), errorCode)
     }
 
@@ -130,13 +133,17 @@ class LoadingFragment : Fragment(), ILaunchable {
             putExtra("LOCALAUDIOPORT", localAudioPort)
             putExtra("AUDIOPORT", audioPort.toInt())
         }
-        requireActivity().runOnUiThread { player.launch(intent) }
+        requireActivity().runOnUiThread {
+            playerStartedAt = SystemClock.elapsedRealtime()
+            player.launch(intent)
+        }
     }
 
     companion object {
         /** True from the start of a launch until the next screen starts a new one. */
         private var launchInProgress = false
         private var gameExited = false
+        private var playerStartedAt = 0L
 
         @JvmStatic
         fun setLaunchInProgress(value: Boolean) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -106,10 +107,13 @@ class LoadingFragmentTest {
         assertTrue(listOf("GAMEPAD_PORT", "STATISTICSPORT", "CLOCKPORT").all { player.getStringExtra(it)!!.toInt() > 0 })
         assertTrue(listOf("LOCALVIDEOPORT", "VIDEOPORT", "LOCALAUDIOPORT", "AUDIOPORT").all { player.getIntExtra(it, 0) > 0 })
 
+        SystemClock.sleep(90_000)
         shadowOf(main).receiveResult(player, Activity.RESULT_OK, Intent().putExtra("ERROR_CODE", ErrorCodes.ERROR_OK))
         val back = backToGameInfo()
         assertEquals("VALUATE", back.getString("error_message"))
         assertEquals(1, back.getInt("gid"))
+        // The session's length, which game info's feedback dialog is chosen by.
+        assertTrue(AppPreferences.getInstance()!!.localSessionTime >= 90_000)
         assertTrue(server.closedSessions().contains("$sessionId ERROR_OK 0"))
     }
 

@@ -51,6 +51,14 @@ fun SavingScreen(
         mutableStateOf(LoadingMode.SAVING)
     }
     val context = LocalContext.current
+    // Keyed on model, so collection keeps running for as long as this model stays in the
+    // composition; each emission navigates away. It starts before closeGame below, as dialogFlow
+    // keeps no value for a later collector.
+    LaunchedEffect(model) {
+        model.dialogFlow.collect { (actionCode, serializedMetadata) ->
+            navigateToDetailsScreen(navHostController, gameId, actionCode, serializedMetadata)
+        }
+    }
     LaunchedEffect(mode) {
         when (mode) {
 
@@ -63,14 +71,6 @@ fun SavingScreen(
             else -> {}
         }
 
-    }
-
-    // Keyed on model, so collection keeps running for as long as this model stays in the
-    // composition; each emission navigates away.
-    LaunchedEffect(model) {
-        model.dialogFlow.collect { (actionCode, serializedMetadata) ->
-            navigateToDetailsScreen(navHostController, gameId, actionCode, serializedMetadata)
-        }
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
