@@ -38,8 +38,8 @@ class TvMainTest {
         stopKoin()
     }
 
-    private fun start(loggedIn: Boolean) = StandIn.use().also {
-        if (loggedIn) StandIn.logIn()
+    private fun start(loggedIn: Boolean, user: String = "user-1") = StandIn.use().also {
+        if (loggedIn) StandIn.logIn(user)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         scenario = ActivityScenario.launch(AbyaTvMainActivity::class.java)
     }
@@ -60,8 +60,10 @@ class TvMainTest {
 
     @Test
     fun homeShowsTheRowsAndTheFocusedGamesHeader() {
-        start(loggedIn = true)
+        // A free-tier user (the stand-in's free- users) also gets the Free row.
+        start(loggedIn = true, user = "free-tv")
         waitFor("Featured")
+        waitFor("Free")
         compose.onAllNodesWithContentDescription("Sample Arena")[0].requestFocus()
         compose.onNodeWithText("Party game for four").assertExists()
     }
