@@ -101,12 +101,13 @@ class HomeTest {
 
     @Test
     fun homeShowsItsRowsWithTheStandInsGames() {
+        StandIn.logIn("free-phone")   // a free-tier user: the catalogue's free games fill the Free row
         openHome()
         assertEquals("Sample Quest", row(0).findViewById<TextView>(R.id.hbb_tv_title).text)
         val titled = (1 until rows.adapter!!.itemCount).map { row(it) }
             .filter { it.findViewById<TextView>(R.id.hvh_hl_tv_title)?.visibility == View.VISIBLE }
             .associate { it.findViewById<TextView>(R.id.hvh_hl_tv_title).text.toString() to it.findViewById<RecyclerView>(R.id.hvh_hl_list).adapter!!.itemCount }
-        assertEquals(mapOf("Popular" to 3, "Arcade" to 2, "Adventure" to 2, "Puzzle" to 2), titled)
+        assertEquals(mapOf("Free" to 2, "Popular" to 3, "Arcade" to 2, "Adventure" to 2, "Puzzle" to 2), titled)
         assertEquals(2, row(4).findViewById<RecyclerView>(R.id.hbn_rv_banners).adapter!!.itemCount)
     }
 
