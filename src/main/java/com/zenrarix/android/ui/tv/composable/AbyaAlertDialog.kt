@@ -1,6 +1,5 @@
 package com.zenrarix.android.ui.tv.composable
 
-import androidx.annotation.StringRes
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -29,19 +28,3 @@ fun AbyaAlertDialog(
         )
     }
 }
-
-/** EulaAlertDialog's name for AbyaAlertDialog. */
-@Composable
-fun TvAlertDialog(
-    show: Boolean,
-    onDismissRequest: () -> Unit,
-    dismissButton: @Composable (() -> Unit)? = null,
-    title: @Composable () -> Unit,
-    text: @Composable () -> Unit,
-    containerColor: Color,
-    confirmButton: @Composable () -> Unit
-) = AbyaAlertDialog(show, onDismissRequest, dismissButton, title, text, containerColor, confirmButton)
-
-/** EulaAlertDialog's name for AbyaPrimaryButton. */
-@Composable
-fun PrimaryButton(onClick: () -> Unit, @StringRes text: Int) = AbyaPrimaryButton(onClick = onClick, text = text)

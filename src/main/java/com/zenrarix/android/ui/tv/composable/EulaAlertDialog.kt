@@ -61,11 +61,11 @@ fun EulaAlertDialog(
   // Reminder opened by Accept when some boxes are unchecked. Both closing paths clear the flag, so
   // it can open again on the next Accept.
   if (cancelVisible) {
-    TvAlertDialog(
+    AbyaAlertDialog(
       show = cancelVisible,
       onDismissRequest = { cancelVisible = false },
       dismissButton = {
-        PrimaryButton(
+        AbyaPrimaryButton(
           onClick = { cancelVisible = false },
           text = R.string.close
         )
@@ -102,7 +102,7 @@ fun EulaAlertDialog(
     AlertDialog(
       onDismissRequest = { eulaVisible = false },
       confirmButton = {
-        PrimaryButton(
+        AbyaPrimaryButton(
           onClick = { eulaVisible = false },
           text = R.string.close
         )
@@ -132,11 +132,11 @@ fun EulaAlertDialog(
 
   // Visibility comes from the caller. Cancel also clears the reminder flag before handing control
   // back.
-  TvAlertDialog(
+  AbyaAlertDialog(
     show = visible,
     onDismissRequest = onDismissRequest,
     dismissButton = {
-      PrimaryButton(
+      AbyaPrimaryButton(
         onClick = {
           cancelVisible = false
           cancel()
@@ -223,7 +223,7 @@ fun EulaAlertDialog(
       } else {
         // Accept only confirms when every seeded agreement is checked; otherwise it opens the
         // reminder dialog and leaves this dialog open.
-        PrimaryButton(
+        AbyaPrimaryButton(
           onClick = {
             if (areAllChecked(checkedState)) {
               confirm()
