@@ -22,7 +22,7 @@ fun waitUntil(what: String, condition: () -> Boolean) {
     }
 }
 
-/** Starts ABYAMainActivity; screens still left out of the build show as empty fragments. */
+/** Starts ABYAMainActivity; a screen that can't be instantiated shows as an empty fragment. */
 fun startMain(intent: Intent? = null): ABYAMainActivity {
     val controller = Robolectric.buildActivity(ABYAMainActivity::class.java, intent)
     controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AuthHelper
 import kotlin.concurrent.thread
 
-/** Home in the phone activity against the stand-in; the loading screen (and game info) show as empty fragments. */
+/** Home in the phone activity against the stand-in; the loading screen shows as an empty fragment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2400dp")   // tall enough for every home row to be laid out
 class HomeTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** The launch screen in the phone activity against the stand-in; game info (issue 7) shows as an empty fragment. */
+/** The launch screen in the phone activity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoadingFragmentTest {
     private val server = StandIn.server

@@ -107,7 +107,6 @@ class ActiveSessionsTest {
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<GameRepository>().fetchGames() }
         AppPreferences.getInstance()!!.isLandViewed = true
         val controller = Robolectric.buildActivity(ABYAMainActivity::class.java)
-        // screens still left out of the build (home) show as empty fragments
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
