@@ -29,6 +29,7 @@ class SessionAnswersTest {
     @Test
     fun queuedAndConflictAnswersAreParsed() = runBlocking<Unit>(Dispatchers.IO) {
         val server = StandIn.use()
+        StandIn.logIn()
         val sessions = GlobalContext.get().get<SessionRepository>()
         server.setQueued(true)
         val queued = try { sessions.createSession(newSession("")) } finally { server.setQueued(false) }

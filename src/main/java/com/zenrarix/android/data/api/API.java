@@ -52,7 +52,7 @@ public class API {
 
     /** The zone picked for the session (AppPreferences.setApiUrl). */
     public ABYALocalZoneApi getLocalZoneApi() {
-        return service("local", ABYALocalZoneApi.class, AppPreferences.Companion.getInstance().getApiUrl(), client);
+        return service("local", ABYALocalZoneApi.class, AppPreferences.Companion.getInstance().getApiUrl(), authClient);
     }
 
     /** Without the token interceptor, which itself refreshes through this service. */

@@ -16,6 +16,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.StandIn
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.data.SessionRepository
+import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.api.model.CloseSessionBody
 import com.zenrarix.android.ui.ABYAMainActivity
 import com.zenrarix.android.ui.dialog.AbyaAlertDialogV2
@@ -48,6 +49,7 @@ class LoadingFragmentTest {
     @Before
     fun start() {
         StandIn.use()
+        StandIn.logIn()
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<GameRepository>().fetchGames() }
     }
 
@@ -106,6 +108,9 @@ class LoadingFragmentTest {
             listOf("WIDTH", "HEIGHT", "MAXPLAYTIME").map { player.getIntExtra(it, 0) })
         assertTrue(listOf("GAMEPAD_PORT", "STATISTICSPORT", "CLOCKPORT").all { player.getStringExtra(it)!!.toInt() > 0 })
         assertTrue(listOf("LOCALVIDEOPORT", "VIDEOPORT", "LOCALAUDIOPORT", "AUDIOPORT").all { player.getIntExtra(it, 0) > 0 })
+        // the session is the logged-in user's: the central zone lists it among theirs
+        val listed = runBlocking(Dispatchers.IO) { GlobalContext.get().get<API>().centralZoneApi.sessions("user-1").body()!! }
+        assertEquals(listOf(sessionId), listed.map { it.id })
 
         SystemClock.sleep(90_000)
         shadowOf(main).receiveResult(player, Activity.RESULT_OK, Intent().putExtra("ERROR_CODE", ErrorCodes.ERROR_OK))
@@ -131,7 +136,7 @@ class LoadingFragmentTest {
 
     @Test
     fun aRunningOrCleanedSessionGoesBackToGameInfoWithItsDialog() {
-        val running = server.startRunningSession("default", 3)
+        val running = server.startRunningSession("user-1", 3)
         try {
             launch(1)
             val back = backToGameInfo()

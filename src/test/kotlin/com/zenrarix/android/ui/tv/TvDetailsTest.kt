@@ -152,9 +152,7 @@ class TvDetailsTest {
             waitFor(title)
             click("Accept")
         }
-        // The local zone already runs a session for this device (the app's sessions have the stand-in's "default"
-        // user): the launch meets it and details offers to close it.
-        val running = server.startRunningSession("default", 3)
+        val running = server.startRunningSession("tv-results", 3)
         compose.onNodeWithText("Play").performClick()
         waitFor("You already have a game running. Close it and play this one?")
         click("Close and play")
