@@ -26,9 +26,9 @@ class GameRepository(
         } else {
             api.abyaCdn.games("prod")
         }
-        // This runs before the body is checked, so a response with no body leaves the table empty.
-        gameDao.delete()
+        // A response with no body leaves the stored games unchanged.
         gamesResponse.body()?.run {
+            gameDao.delete()
             gameDao.insertAll(
                 map { it.toEntity() }
             )
@@ -58,16 +58,15 @@ class GameRepository(
     }
 
     suspend fun fetchFreeGames(): List<Game>? {
-        // Free flags are cleared before the request. The fetched list is only returned, never
-        // stored here.
-        gameDao.removeFree()
-
         val language = DeviceInfo.locale?.language ?: "en"
         val freeGamesResponse = if (language == "en") {
             api.abyaCdn.free("prod")
         } else {
             api.abyaCdn.free("prod", language)
         }
+        // Free flags are cleared only when a list came back. The fetched list is only returned,
+        // never stored here.
+        if (freeGamesResponse.body() != null) gameDao.removeFree()
         return freeGamesResponse.body()
     }
 

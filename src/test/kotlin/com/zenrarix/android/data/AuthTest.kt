@@ -4,6 +4,7 @@ import android.net.Uri
 import app.data.repository.AuthRepository
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.StandIn
+import com.zenrarix.android.data.api.ABYAService
 import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
 import com.zenrarix.android.data.api.model.KCTokenResponse
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
 import unnamed.AuthHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +89,14 @@ class AuthTest {
         assertTrue(auth.isLoggedIn)
         auth.clearTokens()
         assertThrows(TokenInterceptorException::class.java) { runBlocking { api.authCoreApi.subscriptions() } }
+    }
+
+    @Test
+    fun theProfileAndRecoveryCallsNameTheUserInTheirPath() = runBlocking<Unit>(Dispatchers.IO) {
+        val server = StandIn.use()
+        StandIn.logIn()
+        assertEquals("/local/users/user-1/getProfile", api.localZoneApi.profile("user-1").raw().request.url.encodedPath)
+        val service = Retrofit.Builder().baseUrl(server.baseUrl()).build().create(ABYAService::class.java)
+        assertEquals("/users/user-1/recovery", service.recovery("user-1").raw().request.url.encodedPath)
     }
 }

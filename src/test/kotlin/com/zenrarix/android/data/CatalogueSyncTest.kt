@@ -1,5 +1,6 @@
 package com.zenrarix.android.data
 
+import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.StandIn
 import com.zenrarix.android.data.api.model.toEntity
 import com.zenrarix.android.data.db.dao.GameInfoDao
@@ -43,5 +44,17 @@ class CatalogueSyncTest {
         assertEquals("Rooms, chests and signs.", info.descriptionText)
         assertEquals(listOf("Developer", "Languages"), info.informationKeys)
         assertEquals(true, games.supportsGamepad(2))
+    }
+
+    @Test
+    fun aFailedRequestKeepsTheStoredGamesAndTheirFreeFlags() = runBlocking<Unit>(Dispatchers.IO) {
+        val server = StandIn.use()
+        val games = GlobalContext.get().get<GameRepository>()
+        games.fetchGames()
+        games.fetchFreeGames()!!.forEach { games.setGameFree(it.toEntity(true)) }
+        AppPreferences.getInstance()!!.setServiceUrl(server.baseUrl() + "gone/")   // the CDN answers 404
+        games.fetchGames()
+        games.fetchFreeGames()
+        assertEquals(listOf(3, 5), games.getAllGames().filter { it.free == true }.map { it.id }.sorted())
     }
 }

@@ -61,7 +61,7 @@ interface ABYALocalZoneApi {
     @GET
     suspend fun customCall(@Url apiUrl: String): Response<Void>
 
-    @GET("users/getProfile")
+    @GET("users/{user}/getProfile")
     suspend fun profile(@Path("user") user: String): Response<Profile>
 
     @GET("users/getVideos")

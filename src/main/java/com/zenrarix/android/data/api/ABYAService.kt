@@ -8,6 +8,6 @@ interface ABYAService {
     /**
      * Unit makes Retrofit discard the response body, so only the status matters.
      */
-    @GET("users/recovery")
+    @GET("users/{user}/recovery")
     suspend fun recovery(@Path("user") user: String): Response<Unit>
 }

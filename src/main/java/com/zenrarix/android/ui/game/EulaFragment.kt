@@ -132,7 +132,7 @@ class EulaFragment() : DialogFragment(), View.OnClickListener, IFragmentActivity
 
                 // The localized "see" text is compiled as a regex. Only matching text becomes a
                 // link to eula.url.
-                Linkify.addLinks(checkBox, Pattern.compile(see.toString()), eula.url)
+                Linkify.addLinks(checkBox, Pattern.compile(see.toString()), null, null) { _, _ -> eula.url }
 
                 requireBinding.eulaContainer.addView(line)
             } else {

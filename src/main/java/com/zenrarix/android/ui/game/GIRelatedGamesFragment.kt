@@ -78,8 +78,8 @@ class GIRelatedGamesFragment : Fragment() {
         return root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

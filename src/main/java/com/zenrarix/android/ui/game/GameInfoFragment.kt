@@ -85,8 +85,8 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
     private val viewModel: GameInfoViewModel by viewModel()
     /**
-     * -1 means no usable id came in the arguments. launchGame then falls back to the id held in
-     * viewModel.status.
+     * -1 means neither the arguments nor preferences gave a usable id. launchGame then falls back
+     * to the id held in viewModel.status.
      */
     private var gameId: Int = -1
 
@@ -109,8 +109,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
                     R.id.action_gameInfoFragment_to_loadingFragment, bundleOf("gid" to gameId)
                 )
             } else {
-                // This local shadows the field. It is the id set from preferences when the "gid"
-                // argument was negative.
+                // This local shadows the field. It is the id last set on viewModel.status.
                 val gameId = viewModel.status.value
                 if (gameId != null && gameId > -1) {
                     AppPreferences.instance?.gameId = gameId.toString()
@@ -415,15 +414,16 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
     ): View? {
         DebugLog.info("GameInfoFragment", "onCreateView")
 
-        // A negative "gid" falls back to the id stored in preferences by launchGame. The "-1"
-        // default makes the fallback -1 when nothing is stored.
+        // A negative "gid" falls back to the id stored in preferences by launchGame, or -1 when
+        // nothing is stored (the preference then reads "").
         if (requireArguments().containsKey("gid")) {
             gameId = requireArguments().getInt("gid")
             if (gameId >= 0) {
                 DebugLog.info("GameInfoFragment", "onCreateView $gameId")
                 viewModel.status.value = gameId
             } else {
-                viewModel.status.value = (AppPreferences.instance?.gameId ?: "-1").toInt()
+                gameId = AppPreferences.instance?.gameId?.toIntOrNull() ?: -1
+                viewModel.status.value = gameId
             }
         }
 
@@ -463,10 +463,10 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
                 }
             }
         }
-        // Clearing the arguments keeps "launch" and "error_message" from firing again when the
-        // view is recreated, for example on return from the back stack. The gameId field keeps its
-        // value because the fragment instance survives.
-        this.requireArguments().clear()
+        // Removing "launch" and "error_message" keeps them from firing again when the view is
+        // recreated, for example on return from the back stack. "gid" stays for a fragment that
+        // Android re-creates (configuration change, process restore).
+        this.requireArguments().apply { remove("launch"); remove("error_message") }
 
         binding = GameInfoBinding.inflate(inflater, container, false)
         val root: ConstraintLayout = binding!!.root
@@ -551,7 +551,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
         viewModel.sessions.observe(viewLifecycleOwner) { games ->
             val game: Game2? = games.firstOrNull { gameId == it.id }
             if (game != null) {
-                btCategory.text = game?.tags?.firstOrNull().toString()
+                btCategory.text = game?.tags?.firstOrNull() ?: ""
                 tvShortDescription.text = game?.shortDescription
 
                 tvShortDescription.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import mapper.ServerMapper
 import app.util.DebugLog
 import app.util.DeviceInfo
 import app.util.GamepadDetector
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
@@ -283,8 +284,9 @@ class LoadingUseCase(
         statusMessages.postValue(context.resources.getString(R.string.setting_nhp))
 
         // Opening ports runs for about 4 seconds in GlobalScope without being awaited. It overlaps
-        // nhpListen and the launch request and keeps running if this call throws.
-        GlobalScope.launch {
+        // nhpListen and the launch request and keeps running if this call throws. A failed send or
+        // a missing port is dropped here: nhpListen below then fails and ends the launch.
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             statusMessages.postValue(context.resources.getString(R.string.opening_ports))
             DebugLog.info("LoadingUseCase", "launchGame before openAVPorts $session")
             if (session != null) {
@@ -408,18 +410,21 @@ class LoadingUseCase(
      */
     fun sendNhpPackets(host: String, port: Int, count: Int, intervalMs: Long) {
         val socket = DatagramSocket()
-        for (counter in 0 until count) {
-            val packet = DatagramPacket(
-                "NHP".toByteArray(Charsets.UTF_8),
-                "NHP".toByteArray(Charsets.UTF_8).size,
-                InetAddress.getByName(host),
-                port
-            )
-            DebugLog.info("LoadingUseCase", "nhp send $host $port $counter")
-            socket.send(packet)
-            Thread.sleep(intervalMs)
+        try {
+            for (counter in 0 until count) {
+                val packet = DatagramPacket(
+                    "NHP".toByteArray(Charsets.UTF_8),
+                    "NHP".toByteArray(Charsets.UTF_8).size,
+                    InetAddress.getByName(host),
+                    port
+                )
+                DebugLog.info("LoadingUseCase", "nhp send $host $port $counter")
+                socket.send(packet)
+                Thread.sleep(intervalMs)
+            }
+        } finally {
+            socket.close()
         }
-        socket.close()
     }
 
     /**

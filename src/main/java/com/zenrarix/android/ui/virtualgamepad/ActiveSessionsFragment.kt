@@ -36,7 +36,7 @@ class ActiveSessionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private var _binding: ActiveSessionsBinding? = null
     /**
-     * Throws if used before onCreateView assigns _binding.
+     * Throws if used before onCreateView assigns _binding or after onDestroyView clears it.
      */
     val binding get() = _binding!!
 
@@ -164,5 +164,11 @@ class ActiveSessionsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         tvNoActiveGames = binding.fasTvNoActiveGames
 
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        tvNoActiveGames = null
     }
 }

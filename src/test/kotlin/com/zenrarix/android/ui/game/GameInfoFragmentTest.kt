@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import tracker.ActivityTracker
 
 /** Game info in the phone activity against the stand-in: its tabs, its launch and the dialogs after a session. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +106,20 @@ class GameInfoFragmentTest {
         view<ViewPager2>(R.id.fgiVpInfo).currentItem = 2
         waitUntil("the related games") { (main.findViewById<RecyclerView>(R.id.fgi_rg_gv)?.adapter as? base.BaseListAdapter<*>)?.items?.isNotEmpty() == true }
         assertEquals(listOf(4), (view<RecyclerView>(R.id.fgi_rg_gv).adapter as base.BaseListAdapter<*>).items.map { (it as GameCard).id })
+    }
+
+    @Test
+    fun theGameStaysWhenTheActivityIsRecreatedAndANegativeGidShowsTheStoredGame() {
+        open(1)
+        waitUntil("the game") { view<Button>(R.id.gif_bt_category).text == "Arcade" }
+        main.recreate()
+        waitUntil("the new activity") { ActivityTracker.currentActivity().let { it is ABYAMainActivity && it !== main } }
+        main = ActivityTracker.currentActivity() as ABYAMainActivity
+        waitUntil("the game again") { main.findViewById<Button>(R.id.gif_bt_category)?.text == "Arcade" }
+
+        prefs.gameId = "2"
+        open(-1)
+        waitUntil("the stored game") { view<Button>(R.id.gif_bt_category).text == "Adventure" }
     }
 
     @Test

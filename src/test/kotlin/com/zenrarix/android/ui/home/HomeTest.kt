@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -135,6 +137,8 @@ class HomeTest {
         }
         val see = main.getString(R.string.see)
         assertEquals(listOf("Game terms of use $see", "Game privacy notice $see"), boxes.map { it.text.toString() })
+        assertEquals(listOf("https://eula.example/quest/terms", "https://eula.example/quest/privacy"),
+            boxes.map { (it.text as Spanned).getSpans(0, it.text.length, URLSpan::class.java).single().url })
         boxes.forEach { it.isChecked = true }
         eula()!!.requireView().findViewById<Button>(R.id.fe_bt_accept).performClick()
         waitUntil("the EULAs accepted") { eula() == null }

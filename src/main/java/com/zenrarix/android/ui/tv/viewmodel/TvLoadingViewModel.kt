@@ -25,6 +25,7 @@ import gameparams.GameActivityParams
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -160,22 +161,24 @@ class TvLoadingViewModel(
     fun sendNhpPackets(host: String, port: Int, repeatCount: Int, delayMs: Long) {
         val socket = DatagramSocket()
 
-        repeat(repeatCount) { i ->
-            val message = "NHP".toByteArray(Charsets.UTF_8)
+        try {
+            repeat(repeatCount) { i ->
+                val message = "NHP".toByteArray(Charsets.UTF_8)
 
-            val packet = DatagramPacket(
-                message,
-                message.size,
-                InetAddress.getByName(host),
-                port
-            )
+                val packet = DatagramPacket(
+                    message,
+                    message.size,
+                    InetAddress.getByName(host),
+                    port
+                )
 
-            DebugLog.info("LoadingUseCase", "nhp send ${host} ${port} $i")
-            socket.send(packet)
-            Thread.sleep(delayMs)
+                DebugLog.info("LoadingUseCase", "nhp send ${host} ${port} $i")
+                socket.send(packet)
+                Thread.sleep(delayMs)
+            }
+        } finally {
+            socket.close()
         }
-
-        socket.close()
     }
 
     suspend fun openPorts(videoPort: Int,audioPort: Int,fbPort: Int,agentIp: String )  {
@@ -387,8 +390,9 @@ class TvLoadingViewModel(
                         DebugLog.info("TvLoadingViewModel", "launchGame before nhp $resp")
                         // Runs in GlobalScope, not viewModelScope, so the packets keep going after
                         // the view model is cleared. Nothing waits for it: the nhpListen request
-                        // below starts while the packets are still being sent.
-                        GlobalScope.launch {
+                        // below starts while the packets are still being sent. A failed send or a
+                        // missing port is dropped here: nhpListen then fails and ends the launch.
+                        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                             _messageResId.value = R.string.opening_ports
                             DebugLog.info("LoadingUseCase", "launchGame before openAVPorts $sessionCreateResponse")
                             if (sessionCreateResponse != null) {
