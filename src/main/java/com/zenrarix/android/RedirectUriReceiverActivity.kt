@@ -47,7 +47,7 @@ class RedirectUriReceiverActivity : AppCompatActivity(), INavigationActivity {
             val state = data.getQueryParameter("state")
             if (state != null) {
                 // The returned state must equal the one AuthHelper holds. A missing or different
-                // state skips the token request and ends in the error dialog.
+                // state, or a missing code, skips the token request and ends in the error dialog.
                 if (state == AuthHelper.getInstance()!!.state) {
                     // Everything after the first "gameId=" is kept, so a state ending in
                     // "gameId=42" yields "42".
@@ -79,6 +79,8 @@ class RedirectUriReceiverActivity : AppCompatActivity(), INavigationActivity {
                                 showErrorDialog()
                             }
                         )
+                    } else {
+                        errorPending = true
                     }
                 } else {
                     errorPending = true

@@ -16,6 +16,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.RedirectUriReceiverActivity
 import com.zenrarix.android.StandIn
 import com.zenrarix.android.ui.dialog.AbyaAlertDialogV2
+import com.zenrarix.android.ui.landing.LandingFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,6 +72,7 @@ class PhoneMainTest {
 
     @Test
     fun firstStartShowsTheOnboardingThenHome() {
+        prefs.isLandViewed = false   // the preferences outlast a test: other tests pass the onboarding
         val main = startMain()
         waitUntil("onboarding") { main.destination() == R.id.landingHorizontalScrollFragment }
         val page = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flHsRv).getChildAt(0)
@@ -132,13 +134,14 @@ class PhoneMainTest {
     }
 
     @Test
-    fun aWrongStateOrARefusedCodeShowsTheErrorDialogAndStaysLoggedOut() {
+    fun aWrongStateOrAMissingOrRefusedCodeShowsTheErrorDialogAndStaysLoggedOut() {
         val sent = browse(auth.buildAuthUri("s", -1))
         val wrongState = sent.buildUpon().clearQuery().appendQueryParameter("code", sent.getQueryParameter("code"))
             .appendQueryParameter("state", "other").build()
         val badCode = sent.buildUpon().clearQuery().appendQueryParameter("code", "unknown")
             .appendQueryParameter("state", auth.state).build()
-        for (uri in listOf(wrongState, badCode)) {
+        val noCode = sent.buildUpon().clearQuery().appendQueryParameter("state", auth.state).build()
+        for (uri in listOf(wrongState, badCode, noCode)) {
             val receiver = redirect(uri)
             waitUntil("the error dialog for $uri") { (ShadowDialog.getLatestDialog() as? AbyaAlertDialogV2)?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AbyaAlertDialogV2
@@ -149,5 +152,20 @@ class PhoneMainTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(shadowOf(receiver).nextStartedActivity.getBooleanExtra("102", true))
         }
+    }
+
+    @Test
+    fun aLandingRefreshAnsweringAfterTheActivityIsRecreatedIsDropped() {
+        prefs.isLandViewed = true
+        val controller = Robolectric.buildActivity(ABYAMainActivity::class.java).setup()
+        val landing = screen(controller.get()) as LandingFragment
+        waitUntil("home") { controller.get().destination() == R.id.navigate_home }
+        // Android re-creates the activity (e.g. on rotation); then the old landing screen's refresh answers
+        controller.recreate()
+        landing.onCreateView(controller.get().layoutInflater, null, null)
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(R.id.navigate_home, controller.get().destination())
     }
 }

@@ -8,6 +8,7 @@ import com.zenrarix.android.data.api.intreceptor.NoConnectivityException
 import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
 import com.zenrarix.android.ui.INavigationActivity
 import tracker.ActivityTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,9 @@ abstract class BaseViewModel : ViewModel() {
                     "BaseViewModel",
                     "TokenInterceptorException", e)
                 notifyTokenFailure()
+            }catch (e: CancellationException) {
+                // Cancelled work (e.g. the view model cleared) is no failure: it stays cancelled.
+                throw e
             }
             catch (e: Exception) {
                 DebugLog.debugWithThrowable(

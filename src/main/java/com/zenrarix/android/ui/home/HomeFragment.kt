@@ -227,7 +227,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
     }
 
     private fun launchGame(gameId: Int) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             navigateToLoading(gameId)
         }
     }
@@ -505,7 +505,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
     }
 
     private fun showAlertDialog(titleId: Int, messageId: Int) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             showAlertDialogOnUi(titleId, messageId)
         }
     }

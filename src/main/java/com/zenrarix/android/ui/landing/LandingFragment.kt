@@ -36,8 +36,9 @@ class LandingFragment : Fragment() {
         // All routing waits for the refresh callback; this view only shows the layout until then.
         viewModel.refresh {
             AppPreferences.getInstance()?.lastVersion = 84
-            // Navigation is posted to the UI thread so the callback may finish on any thread.
-            requireActivity().runOnUiThread {
+            // Navigation is posted to the UI thread so the callback may finish on any thread. A
+            // detached fragment skips it; its re-created successor refreshes and routes itself.
+            activity?.runOnUiThread {
                 // On non-TV devices, the first launch goes to the horizontal landing pages. On TV,
                 // this fragment never navigates.
                 if (!AppPreferences.getInstance()!!.isLandViewed &&

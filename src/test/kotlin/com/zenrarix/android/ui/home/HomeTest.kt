@@ -20,6 +20,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
 import com.zenrarix.android.StandIn
+import com.zenrarix.android.data.SessionRepository
+import com.zenrarix.android.data.api.model.CloseSessionBody
 import com.zenrarix.android.data.api.model.KCTokenResponse
 import com.zenrarix.android.data.db.dao.AbyaNotificationDao
 import com.zenrarix.android.data.db.dao.AppVersionDao
@@ -28,6 +30,8 @@ import com.zenrarix.android.ui.ABYAMainActivity
 import com.zenrarix.android.ui.dialog.AbyaAlertDialogV2
 import com.zenrarix.android.ui.game.EulaFragment
 import com.zenrarix.android.ui.loading.LoadingFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -152,6 +156,32 @@ class HomeTest {
         tapPlay()
         waitUntil("the payment dialog") { shownDialogTitle() != null }
         assertEquals(main.getString(R.string.title_payment_dialog), shownDialogTitle())
+    }
+
+    @Test
+    fun aPlayCheckAnsweringAfterTheActivityIsRecreatedIsDropped() {
+        val user = "recreated-${System.nanoTime()}"
+        StandIn.logIn(user)
+        openHome()
+        val old = home
+        // Android re-creates the activity (e.g. on rotation); then the old home screen's play check answers
+        controller.recreate()
+        emptyLoadingScreen()
+        val spinner = { main.findViewById<View>(R.id.dgm_pb_loader) }
+        fun playOnTheOldScreen() {
+            waitUntil("home at rest") { spinner()?.visibility == View.GONE }
+            old.playGame(1)
+            waitUntil("the play check") { spinner().visibility == View.GONE }
+            assertNull(shownDialogTitle())
+            assertEquals(R.id.navigate_home, nav.currentDestination?.id)
+        }
+        playOnTheOldScreen()   // the check passes
+        val running = StandIn.server.startRunningSession(user, 3)
+        try {
+            playOnTheOldScreen()   // the check fails: 409, a session is running
+        } finally {
+            runBlocking(Dispatchers.IO) { GlobalContext.get().get<SessionRepository>().closeSession2(running, CloseSessionBody()) }
+        }
     }
 
     @Test

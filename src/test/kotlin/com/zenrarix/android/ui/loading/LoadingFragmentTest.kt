@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,6 +132,24 @@ class LoadingFragmentTest {
             close(playerStart().getStringExtra("SESSIONID")!!)
         } finally {
             server.setQueued(false)
+        }
+    }
+
+    @Test
+    fun leavingTheQueueShowsNoErrorDialog() {
+        server.setQueued(true)
+        try {
+            launch(2)
+            waitUntil("the queue") { progressText() == main.getString(R.string.queuing_for_gpu_server) }
+            // the user leaves: the screen's view model is cleared and its launch cancelled
+            nav.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(1000)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        } finally {
+            server.setQueued(false)
+            runBlocking(Dispatchers.IO) { GlobalContext.get().get<API>().centralZoneApi.sessions("user-1").body()!! }.forEach { close(it.id!!) }
         }
     }
 

@@ -30,8 +30,8 @@ class CategoryListViewHolder(view: View) : BaseViewHolder(view) {
     val sectionItem = item as SectionItem
 
     val items = sectionItem.items
-    // An empty section hides only the title. The list keeps its visibility and its previous
-    // adapter data.
+    // An empty section hides the title and the list, so a recycled holder does not keep showing
+    // an earlier section's items.
     if (items.isNotEmpty()) {
       viewAdapter.setItems(items)
 
@@ -40,8 +40,10 @@ class CategoryListViewHolder(view: View) : BaseViewHolder(view) {
         layoutManager = viewManager
       }
       titleView.visibility = View.VISIBLE
+      recyclerView.visibility = View.VISIBLE
     } else {
       titleView.visibility = View.GONE
+      recyclerView.visibility = View.GONE
     }
 
     // The title text is set even when the title is hidden.

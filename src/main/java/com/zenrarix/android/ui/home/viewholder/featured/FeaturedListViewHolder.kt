@@ -29,10 +29,11 @@ class FeaturedListViewHolder(view: View) : BaseViewHolder(view) {
     val sectionItem = item as SectionItem
 
     val items = sectionItem.items
-    // An empty section changes nothing, so a recycled holder keeps its previous title, visibility
-    // and items.
+    // An empty section hides the title and the list, so a recycled holder does not keep showing
+    // an earlier section.
     if (items.isNotEmpty()) {
       titleView.visibility = View.VISIBLE
+      recyclerView.visibility = View.VISIBLE
       titleView.text = sectionItem.title
 
       viewAdapter.setItems(items)
@@ -41,6 +42,9 @@ class FeaturedListViewHolder(view: View) : BaseViewHolder(view) {
         adapter = viewAdapter
         layoutManager = viewManager
       }
+    } else {
+      titleView.visibility = View.GONE
+      recyclerView.visibility = View.GONE
     }
   }
 }
