@@ -98,10 +98,11 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
     /**
      * The launch is posted to the UI thread because this also runs as a callback from the view
-     * model (canPlay, closeSession), and navigation must happen on the main thread.
+     * model (canPlay, closeSession), and navigation must happen on the main thread. An answer that
+     * comes after the fragment is detached is dropped, as are the play check's dialogs.
      */
     private fun launchGame() {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             if (gameId > -1) {
                 AppPreferences.instance?.gameId = gameId.toString()
                 LoadingFragment.setTestAppValue(false)
@@ -127,14 +128,14 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun showDialog(@StringRes title: Int, @StringRes subtitle: Int) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             AbyaAlertDialogV2(requireContext(), title, subtitle, btnNegativeTitle = R.string.alert_button_close).show()
         }
     }
 
 
     private fun showNeedPaymentDialog2() {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             DebugLog.info("GameInfoFragment", " showNeedPaymentDialog()")
             AbyaAlertDialogV2(
                 requireContext(),
@@ -347,7 +348,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
     }
 
     private fun handleEulaResponse(errorJson: ErrorResponse?) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
 
             val pendingEulas = mutableListOf<Eula>()
 
