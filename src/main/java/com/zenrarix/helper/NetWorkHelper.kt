@@ -158,7 +158,6 @@ class NetWorkHelper {
             val latency = measureLatency(link, 80) // Usando puerto 80 para HTTP
             bestLatency = minOf(bestLatency, latency)
         }
-        bestLatency /= times
         DebugLog.info("NetWorkHelper", "ping($link,  $times) = $bestLatency")
         return bestLatency
     }

@@ -377,6 +377,11 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
                 countDownTimerCanceled = true
             }
         }
+        highPerfWifiLock?.release()
+        lowLatencyWifiLock?.release()
+        if (instance == this) {
+            instance = null
+        }
     }
 
     companion object {

@@ -259,12 +259,9 @@ class AbyaSoftKeyboardFragment : Fragment(), View.OnClickListener, View.OnTouchL
      * modifiers and function keys. Only the click path, used on TV devices, comes through here.
      */
     private fun sendKey(keyCode: Int, printable: Boolean = false, value: String = "") {
-        // The press is reported here on the caller's thread and again on the worker thread,
-        // followed by one release, so for each click the listener sees press, press, release.
-        keyboardListener?.onSoftKeyboardPressed(true, printable, keyCode, value)
-        // A new thread per key keeps the 16 ms sleep off the UI thread. Rapid clicks start
-        // overlapping threads, so the presses and releases of different keys can interleave in any
-        // order.
+        // The press and the release are both reported on the worker thread. A new thread per key
+        // keeps the 16 ms sleep off the UI thread. Rapid clicks start overlapping threads, so the
+        // presses and releases of different keys can interleave in any order.
         Thread(Runnable {
             this@AbyaSoftKeyboardFragment.sendKeyPressAndRelease(printable, keyCode, value)
         }).start()
@@ -438,10 +435,15 @@ class AbyaSoftKeyboardFragment : Fragment(), View.OnClickListener, View.OnTouchL
                 R.id.num_two_container_bt_open_rect -> sendKey(91, true, "[")
                 R.id.num_two_container_bt_close_rect -> sendKey(93, true, "]")
                 R.id.num_two_container_bt_inter -> sendKey(63, true, "?")
+                R.id.num_two_container_bt_lesser -> sendKey(60, true, "<")
+                R.id.num_two_container_bt_greater -> sendKey(62, true, ">")
+                R.id.num_two_container_bt_open_magic -> sendKey(123, true, "{")
+                R.id.num_two_container_bt_close_magic -> sendKey(125, true, "}")
                 R.id.num_two_container_bt_f1 -> sendKey(1073741882)
                 R.id.num_two_container_bt_f2 -> sendKey(1073741883)
                 R.id.num_two_container_bt_f3 -> sendKey(1073741884)
                 R.id.num_two_container_bt_f4 -> sendKey(1073741885)
+                R.id.num_two_container_bt_f5 -> sendKey(1073741886)
                 R.id.num_two_container_bt_f6 -> sendKey(1073741887)
                 R.id.num_two_container_bt_f7 -> sendKey(1073741888)
                 R.id.num_two_container_bt_f8 -> sendKey(1073741889)
@@ -568,10 +570,15 @@ class AbyaSoftKeyboardFragment : Fragment(), View.OnClickListener, View.OnTouchL
                 R.id.num_two_container_bt_open_rect -> dispatchTouchKey(event, 91, true, "[")
                 R.id.num_two_container_bt_close_rect -> dispatchTouchKey(event, 93, true, "]")
                 R.id.num_two_container_bt_inter -> dispatchTouchKey(event, 63, true, "?")
+                R.id.num_two_container_bt_lesser -> dispatchTouchKey(event, 60, true, "<")
+                R.id.num_two_container_bt_greater -> dispatchTouchKey(event, 62, true, ">")
+                R.id.num_two_container_bt_open_magic -> dispatchTouchKey(event, 123, true, "{")
+                R.id.num_two_container_bt_close_magic -> dispatchTouchKey(event, 125, true, "}")
                 R.id.num_two_container_bt_f1 -> dispatchTouchKey(event, 1073741882)
                 R.id.num_two_container_bt_f2 -> dispatchTouchKey(event, 1073741883)
                 R.id.num_two_container_bt_f3 -> dispatchTouchKey(event, 1073741884)
                 R.id.num_two_container_bt_f4 -> dispatchTouchKey(event, 1073741885)
+                R.id.num_two_container_bt_f5 -> dispatchTouchKey(event, 1073741886)
                 R.id.num_two_container_bt_f6 -> dispatchTouchKey(event, 1073741887)
                 R.id.num_two_container_bt_f7 -> dispatchTouchKey(event, 1073741888)
                 R.id.num_two_container_bt_f8 -> dispatchTouchKey(event, 1073741889)

@@ -39,14 +39,13 @@ class AbyaVirtualMouseFragment : Fragment(), View.OnTouchListener {
         get() = binding!!
 
     /**
-     * Only ACTION_DOWN and ACTION_UP produce a click event. Moves and cancels are ignored, so a
-     * cancelled touch sends no release.
+     * ACTION_DOWN presses; ACTION_UP and ACTION_CANCEL release. Moves are ignored.
      */
     private fun dispatchClick(right: Boolean, view: View?, event: MotionEvent?, m: IAbyaVirtualMouse?) {
         if (event != null) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> if (right) m?.handleRightClick(true) else m?.handleLeftClick(true)
-                MotionEvent.ACTION_UP -> if (right) m?.handleRightClick(false) else m?.handleLeftClick(false)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (right) m?.handleRightClick(false) else m?.handleLeftClick(false)
             }
         }
     }

@@ -10,6 +10,9 @@ internal class GamepadInputDeviceListener(
     private val inputManager: InputManager,
     private val activity: PlayerActivity,
 ) : InputManager.InputDeviceListener {
+    /** Descriptors by device id: a removed device can no longer be looked up. */
+    private val descriptors = GamepadDetector.getExternalGamepads().associateTo(HashMap()) { it.id to it.descriptor }
+
     override fun onInputDeviceAdded(deviceId: Int) {
         DebugLog.info("inputManager", "onInputDeviceAdded: " + inputManager.getInputDevice(deviceId)?.descriptor)
         if (!DeviceInfo.isTv()) {
@@ -18,6 +21,7 @@ internal class GamepadInputDeviceListener(
         // If the device is already gone, nothing is registered, but the virtual gamepad stays
         // hidden.
         val device = inputManager.getInputDevice(deviceId) ?: return
+        descriptors[deviceId] = device.descriptor
         val gid = activity.gamepadSender.addGamepad(device.descriptor)
         DebugLog.info("inputManager", "onInputDeviceAdded: gid is $gid")
 
@@ -34,8 +38,8 @@ internal class GamepadInputDeviceListener(
     }
 
     override fun onInputDeviceRemoved(deviceId: Int) {
-        // After removal the lookup can return null; then no gamepad is unregistered.
-        val descriptor = inputManager.getInputDevice(deviceId)?.descriptor
+        // After removal the lookup returns null; the descriptor noted at start or when added is used.
+        val descriptor = inputManager.getInputDevice(deviceId)?.descriptor ?: descriptors.remove(deviceId)
         DebugLog.info("PlayerActivity", "init gamepad removed gamepad " + deviceId + ", " + descriptor)
         if (descriptor != null && (descriptor.isNotEmpty() || !descriptor.isBlank())) {
             val gid = activity.gamepadSender.removeGamepad(descriptor)

@@ -44,9 +44,8 @@ public class ClientSendLocalPorts implements Callable<String> {
 
 
     private void run() {
-        try {
+        try (DatagramSocket udpSocket = new DatagramSocket()) {
             InetAddress dst = InetAddress.getByName(dstIP);
-            DatagramSocket udpSocket = new DatagramSocket();
             DebugLog.info(ClientSendLocalPorts.class.getCanonicalName(), " udpSocket localAddress:  " + udpSocket.getLocalAddress() + " getLocalAddress " + udpSocket.getLocalAddress());
             final byte[] buffer;
             buffer = "NHP".getBytes(StandardCharsets.UTF_8);
@@ -73,8 +72,6 @@ public class ClientSendLocalPorts implements Callable<String> {
                 DebugLog.info(ClientSendLocalPorts.class.getCanonicalName(), " send package to " + dst + " " + dstPort + " NHP from: " + port);
                 Thread.sleep(mInterval);
             }
-
-            udpSocket.close();
         } catch (SocketException e) {
             DebugLog.debug(ClientSendLocalPorts.class.getCanonicalName(), "Udp: Socket Error: " + e);
         } catch (IOException e) {

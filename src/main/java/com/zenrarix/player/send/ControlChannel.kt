@@ -10,6 +10,7 @@ import java.io.PrintWriter
 import java.net.InetAddress
 import java.net.Socket
 import java.net.SocketException
+import java.net.SocketTimeoutException
 
 class ControlChannel(private val dstPort: String, dstIP: String) {
     var tcpSocket: Socket? = null
@@ -22,6 +23,7 @@ class ControlChannel(private val dstPort: String, dstIP: String) {
 
     private var mServerMessage: String? = null
 
+    @Volatile
     private var mRun = false
     private var runnableReceiver: Runnable? = null
     private var runnableSend: Runnable? = null
@@ -111,9 +113,11 @@ class ControlChannel(private val dstPort: String, dstIP: String) {
                         processMensage = false
                     }
                 }
+            } catch (e: SocketTimeoutException) {
+                mMessageListener?.onTimeOutError()
             } catch (e: SocketException) {
-                // Only SocketException reports a timeout, for example after stopClient closes the
-                // socket.
+                // A SocketException, for example after stopClient closes the socket, is reported
+                // as a timeout too.
                 mMessageListener?.onTimeOutError()
             } catch (e: Exception) {
                 DebugLog.errorWithThrowable(ControlChannel::class.qualifiedName,
@@ -124,6 +128,9 @@ class ControlChannel(private val dstPort: String, dstIP: String) {
                 mMessageListener?.onHandSHakeError()
             }
         } catch (e: Exception) {
+            // The host lookup or the connect failed: the channel is reported lost.
+            DebugLog.errorWithThrowable(ControlChannel::class.qualifiedName, "control channel connect", e)
+            mMessageListener?.onHandSHakeError()
         }
     }
 

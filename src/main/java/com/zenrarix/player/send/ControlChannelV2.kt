@@ -1,5 +1,6 @@
 package com.zenrarix.player.send
 
+import app.util.DebugLog
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -10,6 +11,7 @@ import java.net.InetAddress
 import java.net.Socket
 
 class ControlChannelV2(private val dstPort: Int, private val dstIP: String) {
+    @Volatile
     private var isRunning = false
     private var messageListener: ControlChannelListener? = null
     private var bufferOut: PrintWriter? = null
@@ -37,12 +39,15 @@ class ControlChannelV2(private val dstPort: Int, private val dstIP: String) {
                         true)
                 bufferIn = BufferedReader(InputStreamReader(tcpSocket!!.getInputStream(), "UTF-8"))
                 while (isRunning) {
-                    val serverMessage = bufferIn!!.readLine()
+                    // null: the server closed the connection
+                    val serverMessage = bufferIn!!.readLine() ?: break
                     // Each line is delivered as its own message, with no joining.
-                    serverMessage?.let { messageListener?.messageReceived(it) }
+                    messageListener?.messageReceived(serverMessage)
                 }
             } catch (e: IOException) {
-                "Error during client connection: $e"
+                DebugLog.error(ControlChannelV2::class.java.canonicalName, "Error during client connection: $e")
+                // A failed connect or read, not one caused by stopClient, is reported.
+                if (isRunning) messageListener?.onHandSHakeError()
             } finally {
                 // Any exit, including a read error, closes the streams and the socket.
                 stopClient()

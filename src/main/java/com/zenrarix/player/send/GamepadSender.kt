@@ -574,9 +574,11 @@ class GamepadSender(
             // D-Pad Left
             if (hatX == -1.0f) {
                 keysPressed[Pair(descriptor, KeyPressed.left)] = 1
+                keysPressed[Pair(descriptor, KeyPressed.right)] = 0
                 // D-Pad Right
             } else if (hatX == 1.0f) {
                 keysPressed[Pair(descriptor, KeyPressed.right)] = 1
+                keysPressed[Pair(descriptor, KeyPressed.left)] = 0
             } else {
                 keysPressed[Pair(descriptor, KeyPressed.right)] = 0
                 keysPressed[Pair(descriptor, KeyPressed.left)] = 0
@@ -585,9 +587,11 @@ class GamepadSender(
             // D-Pad Up
             if (hatY == -1.0f) {
                 keysPressed[Pair(descriptor, KeyPressed.up)] = 1
+                keysPressed[Pair(descriptor, KeyPressed.down)] = 0
                 // D-Pad Down
             } else if (hatY == 1.0f) {
                 keysPressed[Pair(descriptor, KeyPressed.down)] = 1
+                keysPressed[Pair(descriptor, KeyPressed.up)] = 0
             } else {
                 keysPressed[Pair(descriptor, KeyPressed.up)] = 0
                 keysPressed[Pair(descriptor, KeyPressed.down)] = 0

@@ -14,9 +14,14 @@ import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
 import com.zenrarix.android.StandIn
 import com.zenrarix.player.common.ErrorCodes
+import com.zenrarix.player.common.IAbyaKeyboard
+import com.zenrarix.player.send.ControlChannel
+import com.zenrarix.player.send.ControlChannelListener
+import com.zenrarix.player.send.ControlChannelV2
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +33,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowMediaCodec
 import java.net.DatagramSocket
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The player started by the intent the loading screens build, against the stand-in's game agent. */
@@ -162,6 +170,11 @@ class PlayerActivityTest {
         shadowOf(press).setDevice(pad)
         activity.dispatchKeyEvent(press)
         awaitCommand("g_0_4096_0_0_0_0_0_0")
+        // unplugged: the removal comes when the device can no longer be looked up
+        val listener = GamepadInputDeviceListener(inputManager, activity)   // as the player builds it
+        shadowOf(inputManager).removeInputDevice(7)
+        listener.onInputDeviceRemoved(7)
+        waitFor("the removal") { controlTypes().any { it.getInt("OnDemandType") == 11 && it.getString("deviceID") == "pad-7" } }
     }
 
     @Test
@@ -181,6 +194,13 @@ class PlayerActivityTest {
         awaitCommand("k_t_$")
         assertEquals(listOf("k_d_113_0", "k_t_q", "k_u_113", "k_d_36_0", "k_t_$"),
             commands().filter { it.startsWith("k_") })
+        // second symbol layout: "<", "}" and F5
+        activity.touch(R.id.num_two_container_bt_lesser, MotionEvent.ACTION_DOWN)
+        awaitCommand("k_t_<")
+        activity.touch(R.id.num_two_container_bt_close_magic, MotionEvent.ACTION_DOWN)
+        awaitCommand("k_t_}")
+        activity.touch(R.id.num_two_container_bt_f5, MotionEvent.ACTION_DOWN)
+        awaitCommand("k_d_1073741886_0")
         // virtual mouse: a drag on the surface, then the left button
         activity.click(R.id.player_bt_toggle_mouse)
         shadowOf(Looper.getMainLooper()).idle()
@@ -189,6 +209,45 @@ class PlayerActivityTest {
         waitFor("a mouse move") { commands().any { it.startsWith("m_m_") } }
         activity.touch(R.id.favm_bt_left, MotionEvent.ACTION_DOWN)
         awaitCommand("m_d_1")
+    }
+
+    @Test
+    fun aKeyClickedOnTvIsPressedOnceThenReleased() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager)
+            .setSystemFeature("android.software.leanback", true)
+        val activity = play()
+        val pressed = mutableListOf<Boolean>()
+        activity.abyaKeyboard.setKeyboardListener(object : IAbyaKeyboard by activity {
+            override fun onSoftKeyboardPressed(visible: Boolean, isTextFromUser: Boolean, keyCode: Int, text: String) {
+                synchronized(pressed) { pressed += visible }
+            }
+        })
+        activity.click(R.id.abc_container_bt_q)
+        waitFor("the release") { synchronized(pressed) { false in pressed } }
+        assertEquals(listOf(true, false), pressed)
+    }
+
+    /** Plain channels against a local server that closes at once, and against a closed port. */
+    @Test
+    fun controlChannelsCloseWithTheServerAndReportAFailedConnect() {
+        ServerSocket(0).use { server ->
+            ControlChannelV2(server.localPort, "127.0.0.1").startClient()
+            server.accept().use {
+                it.shutdownOutput()
+                it.soTimeout = 5000
+                assertEquals(-1, it.getInputStream().read())   // the client closed its side too
+            }
+        }
+        val failed = CountDownLatch(2)
+        val listener = object : ControlChannelListener {
+            override fun messageReceived(message: String) {}
+            override fun onTimeOutError() {}
+            override fun onHandSHakeError() = failed.countDown()
+        }
+        val closedPort = ServerSocket(0).use { it.localPort }
+        ControlChannelV2(closedPort, "127.0.0.1").apply { setMessageReceiver(listener) }.startClient()
+        ControlChannel(closedPort.toString(), "127.0.0.1").apply { setMessageReceiver(listener) }.statsSendStatus("{}")
+        assertTrue(failed.await(5, TimeUnit.SECONDS))
     }
 
     @Test

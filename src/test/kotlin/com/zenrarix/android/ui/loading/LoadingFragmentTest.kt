@@ -20,6 +20,7 @@ import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.api.model.CloseSessionBody
 import com.zenrarix.android.ui.ABYAMainActivity
 import com.zenrarix.android.ui.dialog.AbyaAlertDialogV2
+import com.zenrarix.helper.NetWorkHelper
 import com.zenrarix.player.common.ErrorCodes
 import com.zenrarix.player.player.PlayerActivity
 import kotlinx.coroutines.Dispatchers
@@ -157,6 +158,13 @@ class LoadingFragmentTest {
     fun aGameWithoutGamepadSupportGoesBackWithTheNoGamepadDialog() {
         launch(5)
         assertEquals("NO_GAMEPAD_SUPPORT", backToGameInfo().getString("error_message"))
+    }
+
+    @Test
+    fun anUnreachableZonePingsAsTheFailureValue() {
+        // a host that never resolves, so every sample fails
+        assertEquals(Long.MAX_VALUE, NetWorkHelper.getInstance().ping2("http://zone.invalid/"))
+        assertEquals(Long.MAX_VALUE, NetWorkHelper.getInstance().ping2("http://zone.invalid/", 0))
     }
 
     @Test

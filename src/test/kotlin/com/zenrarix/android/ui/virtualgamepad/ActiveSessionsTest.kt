@@ -145,8 +145,12 @@ class ActiveSessionsTest {
         touch(activity.findViewById(R.id.favg_bt_a), MotionEvent.ACTION_DOWN)
         await("g_0_4096_0_0_0_0_0_0")
 
+        val wifi = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.net.wifi.WifiManager::class.java))
+        assertTrue(wifi.activeLockCount > 0)
         pad!!.destroy()
         pad = null
+        assertEquals(0, wifi.activeLockCount)   // the Wi-Fi locks are released
         waitFor("the removal") {
             controlMessages().any { it.getInt("OnDemandType") == 11 && it.getString("deviceID") == connected.getString("deviceID") }
         }
