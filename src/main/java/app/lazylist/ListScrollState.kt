@@ -76,7 +76,7 @@ class ListScrollState(initialIndex: Int, initialScrollOffset: Int)  {
         val resolvedIndex = findItemIndex(itemProvider, lastKey, requestedIndex)
         if (requestedIndex != resolvedIndex) {
             setIndex(resolvedIndex)
-            indexAnimator.setFirstVisibleItem(requestedIndex)
+            indexAnimator.setFirstVisibleItem(resolvedIndex)
         }
         return resolvedIndex
     }

@@ -138,7 +138,9 @@ class PhoneMainTest {
             .appendQueryParameter("state", "other").build()
         val badCode = sent.buildUpon().clearQuery().appendQueryParameter("code", "unknown")
             .appendQueryParameter("state", auth.state).build()
-        for (uri in listOf(wrongState, badCode)) {
+        // sent itself meets an identity server that answers with an HTML error page
+        for (uri in listOf(wrongState, badCode, sent)) try {
+            StandIn.server.setIdentityDown(uri == sent)
             val receiver = redirect(uri)
             waitUntil("the error dialog for $uri") { (ShadowDialog.getLatestDialog() as? AbyaAlertDialogV2)?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AbyaAlertDialogV2
@@ -148,6 +150,8 @@ class PhoneMainTest {
             dialog.btSuccess.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(shadowOf(receiver).nextStartedActivity.getBooleanExtra("102", true))
+        } finally {
+            StandIn.server.setIdentityDown(false)
         }
     }
 }

@@ -39,7 +39,7 @@ class LoginViewModel(
                 val jsonAdapter = moshi.adapter(TokenErrorResponse::class.java)
                 // string() consumes the body stream, so it is read only once here.
                 val stringError = response.errorBody()?.string()
-                val errorResponse = if(stringError != null)jsonAdapter.fromJson(stringError) else null
+                val errorResponse = if(stringError != null) runCatching { jsonAdapter.fromJson(stringError) }.getOrNull() else null
                 onError(errorResponse)
             }else
                 onSuccess(response.body())

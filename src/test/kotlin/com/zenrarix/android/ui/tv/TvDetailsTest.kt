@@ -25,6 +25,7 @@ import app.data.repository.AuthRepository
 import com.zenrarix.android.StandIn
 import com.zenrarix.android.ui.tv.viewmodel.TvLoginViewModel
 import com.zenrarix.player.common.ErrorCodes
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -176,6 +177,21 @@ class TvDetailsTest {
             until { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         } finally {
             server.setPaymentRequired(false)
+        }
+    }
+
+    @Test
+    fun aDownIdentityServerShowsTheLoginErrorAndAPollAnsweredInHtmlIsAnError() {
+        details("Sample Racer", user = null)
+        val repository = GlobalContext.get().get<AuthRepository>()
+        val code = runBlocking { repository.requestDeviceCode().body()!! }
+        server.setIdentityDown(true)
+        try {
+            compose.onNodeWithText("Play").performClick()
+            waitFor("Something went wrong")
+            assertTrue(runBlocking { TvLoginViewModel(repository).token(code).first() } is TvLoginViewModel.LoginResult.Error)
+        } finally {
+            server.setIdentityDown(false)
         }
     }
 

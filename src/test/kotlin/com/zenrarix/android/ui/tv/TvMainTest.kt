@@ -1,5 +1,10 @@
 package com.zenrarix.android.ui.tv
 
+import android.app.Application
+import android.content.pm.ActivityInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -12,14 +17,18 @@ import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.requestFocus
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import app.entity.Game2
 import com.zenrarix.android.StandIn
+import com.zenrarix.android.ui.tv.composable.TvHeader
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AuthHelper
 
@@ -66,6 +75,18 @@ class TvMainTest {
         waitFor("Free")
         compose.onAllNodesWithContentDescription("Sample Arena")[0].requestFocus()
         compose.onNodeWithText("Party game for four").assertExists()
+    }
+
+    @Test
+    fun theHeaderOfAGameWithoutAShortDescriptionShowsItsChips() {
+        StandIn.use()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = app.packageName })
+        val game = Game2(9, "Sample Untold", null, null, null, null, null, listOf("Arcade"), null, null, null, 2, "12")
+        ActivityScenario.launch(ComponentActivity::class.java).use { s ->
+            s.onActivity { it.setContent { TvHeader(game, Modifier) {} } }
+            waitFor("12+")
+        }
     }
 
     @Test

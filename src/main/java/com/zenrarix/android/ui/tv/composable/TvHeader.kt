@@ -73,7 +73,7 @@ fun TvHeader(game: Game2, modifier: Modifier, success: (AsyncImagePainter.State.
             )
 
         Column(
-            modifier = modifier.wrapContentSize(),
+            modifier = Modifier.wrapContentSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -117,10 +117,10 @@ fun TvHeader(game: Game2, modifier: Modifier, success: (AsyncImagePainter.State.
                 }
                 Spacer(modifier = Modifier.width(2.px))
             }
-            // shortDescription must be non-null, or !! throws. The text wraps at the logo width
-            // and is cut with an ellipsis after two lines.
+            // A game without a short description shows an empty line. The text wraps at the logo
+            // width and is cut with an ellipsis after two lines.
             Text(
-                text = it.shortDescription!!,
+                text = it.shortDescription ?: "",
                 style = MaterialTheme.typography.bodySmall.copy(Color.White),
                 modifier = Modifier
                     .padding(top = 20.px)

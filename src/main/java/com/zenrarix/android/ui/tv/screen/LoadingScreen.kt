@@ -176,10 +176,11 @@ fun LoadingScreen(
             val loopAddress = netHelper.getLoopbackAddress(context)
             val wifiSessionId = netHelper.getSessionId(context)
             val connectionType = netHelper.getConnectionType(context)
-            val clientRefreshRateX100 = DeviceInfo.getScreenWidthFromApp(context)
+            // The session's quality is the screen width, as the phone sends it.
+            val quality = DeviceInfo.getScreenWidthFromApp(context)
             // This throws if AppPreferences.getInstance() returns null.
             val maxPlayTime = AppPreferences.getInstance()!!.getMaxPlay()
-            model.startLoadingSequence(gameId,screenWidth,screenHeight,"1546",loopAddress,wifiSessionId,connectionType,clientRefreshRateX100,maxPlayTime)
+            model.startLoadingSequence(gameId,screenWidth,screenHeight,"1546",loopAddress,wifiSessionId,connectionType,quality,maxPlayTime)
         }
     }
     // collect suspends until cancelled, so each flow needs its own effect. A shared effect would

@@ -54,7 +54,8 @@ fun LoginScreen(
         model.getCode().collect(
             LoginStateCollector(
                 setLoading = { loading = it },
-                setResponse = { response = it })
+                setResponse = { response = it },
+                setErrorVisible = { errorVisible = it })
         )
     }
 

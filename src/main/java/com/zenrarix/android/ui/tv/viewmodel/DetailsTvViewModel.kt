@@ -130,9 +130,10 @@ class DetailsTvViewModel(
 
         launchDataLoad {
             withContext(Dispatchers.IO) {
-                // Without a uuid the block returns and neither success nor error is called.
+                // Without a uuid there is nothing to ask: error gets -1, which shows the generic
+                // error.
                 val gameUUid = gameRepository.getGame(game2).uuid
-                    ?: return@withContext
+                    ?: return@withContext error(-1, null)
                 val response = api.authCoreApi.canPlay(gameUUid)
                 when (response.code()) {
                     HttpURLConnection.HTTP_OK -> {

@@ -158,24 +158,22 @@ class TvLoadingViewModel(
      * UTF-8 bytes "NHP".
      */
     fun sendNhpPackets(host: String, port: Int, repeatCount: Int, delayMs: Long) {
-        val socket = DatagramSocket()
+        DatagramSocket().use { socket ->
+            repeat(repeatCount) { i ->
+                val message = "NHP".toByteArray(Charsets.UTF_8)
 
-        repeat(repeatCount) { i ->
-            val message = "NHP".toByteArray(Charsets.UTF_8)
+                val packet = DatagramPacket(
+                    message,
+                    message.size,
+                    InetAddress.getByName(host),
+                    port
+                )
 
-            val packet = DatagramPacket(
-                message,
-                message.size,
-                InetAddress.getByName(host),
-                port
-            )
-
-            DebugLog.info("LoadingUseCase", "nhp send ${host} ${port} $i")
-            socket.send(packet)
-            Thread.sleep(delayMs)
+                DebugLog.info("LoadingUseCase", "nhp send ${host} ${port} $i")
+                socket.send(packet)
+                Thread.sleep(delayMs)
+            }
         }
-
-        socket.close()
     }
 
     suspend fun openPorts(videoPort: Int,audioPort: Int,fbPort: Int,agentIp: String )  {
@@ -204,7 +202,7 @@ class TvLoadingViewModel(
                              ipAddress: String,
                              mac: String,
                              type: String,
-                             priority: Int,
+                             quality: Int,
                              maxPlayTime: Int
 
     ) {
@@ -320,7 +318,7 @@ class TvLoadingViewModel(
                             0,
                             gameId,
                             versionHash,
-                            priority,
+                            quality,
                             session_id
                         )
                     )
@@ -364,7 +362,7 @@ class TvLoadingViewModel(
                                 0,
                                 gameId,
                                 versionHash,
-                                priority,
+                                quality,
                                 s?:"-1"
                             )
                         )

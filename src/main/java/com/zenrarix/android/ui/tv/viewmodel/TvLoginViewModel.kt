@@ -53,8 +53,7 @@ class TvLoginViewModel(val repository: AuthRepository) : BaseViewModel() {
                 // branch with "null" in the message.
                 val errorBody = response.errorBody()?.string()
                 val tokenError = errorBody?.let {
-                    moshi.adapter(TokenErrorResponse::class.java)
-                        .fromJson(it)
+                    runCatching { moshi.adapter(TokenErrorResponse::class.java).fromJson(it) }.getOrNull()
                 }
 
                 when (tokenError?.error) {
