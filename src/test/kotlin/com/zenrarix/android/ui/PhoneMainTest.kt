@@ -141,7 +141,9 @@ class PhoneMainTest {
         val badCode = sent.buildUpon().clearQuery().appendQueryParameter("code", "unknown")
             .appendQueryParameter("state", auth.state).build()
         val noCode = sent.buildUpon().clearQuery().appendQueryParameter("state", auth.state).build()
-        for (uri in listOf(wrongState, badCode, noCode)) {
+        // sent itself meets an identity server that answers with an HTML error page
+        for (uri in listOf(wrongState, badCode, noCode, sent)) try {
+            StandIn.server.setIdentityDown(uri == sent)
             val receiver = redirect(uri)
             waitUntil("the error dialog for $uri") { (ShadowDialog.getLatestDialog() as? AbyaAlertDialogV2)?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog() as AbyaAlertDialogV2
@@ -151,6 +153,8 @@ class PhoneMainTest {
             dialog.btSuccess.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(shadowOf(receiver).nextStartedActivity.getBooleanExtra("102", true))
+        } finally {
+            StandIn.server.setIdentityDown(false)
         }
     }
 

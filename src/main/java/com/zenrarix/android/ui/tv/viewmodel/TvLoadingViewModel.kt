@@ -207,7 +207,7 @@ class TvLoadingViewModel(
                              ipAddress: String,
                              mac: String,
                              type: String,
-                             priority: Int,
+                             quality: Int,
                              maxPlayTime: Int
 
     ) {
@@ -323,7 +323,7 @@ class TvLoadingViewModel(
                             0,
                             gameId,
                             versionHash,
-                            priority,
+                            quality,
                             session_id
                         )
                     )
@@ -367,7 +367,7 @@ class TvLoadingViewModel(
                                 0,
                                 gameId,
                                 versionHash,
-                                priority,
+                                quality,
                                 s?:"-1"
                             )
                         )
