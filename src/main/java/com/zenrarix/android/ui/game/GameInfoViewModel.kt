@@ -76,9 +76,9 @@ class GameInfoViewModel(
     fun canPlay(gameId:Int,success:()-> Unit, error: (Int,ApiError?)-> Unit){
         launchRequest {
             withContext(Dispatchers.IO) {
-                // A missing uuid returns from the block quietly, so neither success nor error is
-                // called.
-                val toastMessage = gameRepository.getGame(gameId).uuid?:return@withContext
+                // Without a uuid there is nothing to ask: error gets -1, which shows the generic
+                // error.
+                val toastMessage = gameRepository.getGame(gameId).uuid?:return@withContext error(-1, null)
 
                 val canPlayCall = api.authCoreApi.canPlay(toastMessage)
                 if(canPlayCall.code()== 200){
