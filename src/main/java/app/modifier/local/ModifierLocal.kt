@@ -18,5 +18,5 @@ protected constructor(internal val defaultFactory: () -> T)
 /**
  * Creates a [ModifierLocal] whose default value comes from [defaultFactory].
  */
-internal fun <T> modifierLocalOf(defaultFactory: () -> T): DefaultModifierLocal<T> =
-    DefaultModifierLocal(defaultFactory)
+internal fun <T> modifierLocalOf(defaultFactory: () -> T): ProvidableModifierLocal<T> =
+    ProvidableModifierLocal(defaultFactory)

@@ -23,12 +23,12 @@ sealed class ModifierLocalMap {
 /**
  * The same shared object is returned on every call.
  */
-fun empty(): ModifierLocalMap = EmptyLocalMap
+fun modifierLocalMapOf(): ModifierLocalMap = EmptyMap
 
 /**
  * Gives a map whose contains is true only for entry.first, already holding entry.second.
  */
-fun <T> of(entry: Pair<ModifierLocal<T>, T>): ModifierLocalMap =
+fun <T> modifierLocalMapOf(entry: Pair<ModifierLocal<T>, T>): ModifierLocalMap =
     SingleLocalMap(entry.first).apply {
         set(entry.first, entry.second)
     }

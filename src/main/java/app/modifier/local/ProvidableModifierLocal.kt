@@ -6,7 +6,7 @@ import androidx.compose.runtime.Stable
  * The [ModifierLocal] created by [modifierLocalOf].
  */
 @Stable
-internal class DefaultModifierLocal<T>
+internal class ProvidableModifierLocal<T>
 /**
  * Sealed ModifierLocal means new key kinds must live in the same package and module.
  */

@@ -3,7 +3,7 @@ package app.modifier.local
 /**
  * A [ModifierLocalMap] that is empty, and never will update.
  */
-internal object EmptyLocalMap : ModifierLocalMap() {
+internal object EmptyMap : ModifierLocalMap() {
     /**
      * No key is ever present, so callers must check contains before get.
      */
