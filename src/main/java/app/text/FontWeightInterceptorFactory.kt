@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 
 internal object FontWeightInterceptorFactory {
-    fun createFontWeightInterceptor(context: Context): FontWeightInterceptor {
+    fun createFontWeightInterceptor(context: Context): AndroidFontResolveInterceptor {
         // The configuration only carries a font weight adjustment from API 31 on
         val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             context.resources.configuration.fontWeightAdjustment
@@ -13,6 +13,6 @@ internal object FontWeightInterceptorFactory {
             0
         }
 
-        return FontWeightInterceptor(fontWeightAdjustment)
+        return AndroidFontResolveInterceptor(fontWeightAdjustment)
     }
 }

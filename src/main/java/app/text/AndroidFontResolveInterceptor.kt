@@ -3,7 +3,7 @@ package app.text
 import androidx.compose.ui.text.font.FontWeight
 
 // Compose's own resolve-interceptor interface is internal to ui-text, so this class stands alone.
-internal class FontWeightInterceptor(private val fontWeightAdjustment: Int) {
+internal class AndroidFontResolveInterceptor(private val fontWeightAdjustment: Int) {
     fun interceptFontWeight(fontWeight: FontWeight): FontWeight =
             if (fontWeightAdjustment == 0 || fontWeightAdjustment == Integer.MAX_VALUE) {
                 fontWeight
@@ -20,7 +20,7 @@ internal class FontWeightInterceptor(private val fontWeightAdjustment: Int) {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is FontWeightInterceptor) return false
+        if (other !is AndroidFontResolveInterceptor) return false
         if (fontWeightAdjustment != other.fontWeightAdjustment) return false
         return true
     }

@@ -6,10 +6,10 @@ import androidx.annotation.DoNotInline
 import androidx.annotation.RequiresApi
 
 @RequiresApi(Build.VERSION_CODES.P)
-object TypefaceApi28 {
+object TypefaceHelperMethodsApi28 {
     @RequiresApi(Build.VERSION_CODES.P)
     @DoNotInline
-    fun createTypeface(typeface: Typeface, finalFontWeight: Int, finalFontStyle: Boolean): Typeface {
+    fun create(typeface: Typeface, finalFontWeight: Int, finalFontStyle: Boolean): Typeface {
         return Typeface.create(typeface, finalFontWeight, finalFontStyle)
     }
 }
