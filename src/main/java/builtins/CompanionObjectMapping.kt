@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
-object BuiltinClassIds {
+object CompanionObjectMapping {
 
     /**
      * Number primitives, String, Boolean and Enum as top-level ClassIds; LinkedHashSet keeps that
@@ -14,7 +14,7 @@ object BuiltinClassIds {
         (PrimitiveType.NUMBER_TYPES.map(StandardNames::getPrimitiveFqName) + StandardNames.FqNames.string.toSafe() + StandardNames.FqNames._boolean.toSafe() + StandardNames.FqNames._enum.toSafe())
             .mapTo(LinkedHashSet()) { ClassId.topLevel(it) }
 
-    fun getClassIdSet(): Set<ClassId> {
+    fun allClassesWithIntrinsicCompanions(): Set<ClassId> {
         return classIds
     }
 }
