@@ -7,7 +7,7 @@ class DrawableResult(
     val drawable: Drawable,
     val isSampled: Boolean,
     val dataSource: DataSource
-) : ImageResult() {
+) : FetchResult() {
 
     /**
      * Equality covers all three fields, so identical drawables from different data sources stay

@@ -7,7 +7,7 @@ class SourceResult(
     val source: ImageSource,
     private val mimeType: String?,
     val dataSource: DataSource
-) : ImageResult() {
+) : FetchResult() {
 
     /**
      * The private mimeType still counts, so results differing only by type are unequal.

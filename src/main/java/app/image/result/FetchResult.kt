@@ -3,4 +3,4 @@ package app.image.result
 /**
  * Base type of the fetch results.
  */
-sealed class ImageResult
+sealed class FetchResult
