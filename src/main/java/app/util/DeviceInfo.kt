@@ -12,7 +12,7 @@ object DeviceInfo {
     /**
      * Both branches cast context to Activity, so any other Context throws ClassCastException.
      */
-    private fun getDisplayMetrics2(context: Context): DisplayMetrics {
+    private fun getDisplayMetrics(context: Context): DisplayMetrics {
         val displayMetrics = DisplayMetrics()
         // On R and later, real metrics include the system bars. If the activity has no display,
         // every field stays 0, and a width of 0 picks the 480 image folder.
@@ -50,7 +50,7 @@ object DeviceInfo {
     // Only TVs report the real display size; other devices use a fixed 720x1280.
     fun getScreenHeight(context: Context): Int {
         return if (isTv()) {
-            getDisplayMetrics2(context).heightPixels
+            getDisplayMetrics(context).heightPixels
         } else {
             1280
         }
@@ -99,7 +99,7 @@ object DeviceInfo {
      */
     fun getWidthPixels(context: Context): Int {
         return if (isTv()) {
-            getDisplayMetrics2(context).widthPixels
+            getDisplayMetrics(context).widthPixels
         } else {
             720
         }
