@@ -31,16 +31,16 @@ class ShortSessionDialog(context: Context, private val onSuccess: (Float, String
     private lateinit var otherRadio: RadioButton
     private lateinit var commentBox: EditText
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
-    override fun onRatingChanged(rating: RatingBar?, p1: Float, p2: Boolean) {
+    override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
 
     }
 
