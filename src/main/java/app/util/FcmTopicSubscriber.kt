@@ -9,9 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 object FcmTopicSubscriber {
     private fun logSubscription(topic: String, task: Task<Void>) {
-        val message: String =
-            " was subscribed? " + task.isSuccessful
-        DebugLog.info("FCM", "subscribeToTopics $topic$message")
+        DebugLog.info("FCM", "subscribeToTopics $topic was subscribed? " + task.isSuccessful)
     }
 
     /**
@@ -20,12 +18,10 @@ object FcmTopicSubscriber {
      */
     fun subscribeToTopics() {
         try {
-            val app: ABYAApplication = ABYAApplication.instance
-            val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app)
+            val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ABYAApplication.instance)
             if (resultCode == ConnectionResult.SUCCESS) {
                 DebugLog.info("FCM", "subscribeToTopics")
-                val topicList: Array<String?> = FcmTopics.topics
-                for (topic in topicList) {
+                for (topic in FcmTopics.topics) {
                     if (topic != null) {
                         // Subscription completes asynchronously. Its outcome is only passed to
                         // DebugLog, which does nothing, so a failed subscription goes unnoticed.
