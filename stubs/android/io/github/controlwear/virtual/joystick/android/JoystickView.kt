@@ -36,8 +36,8 @@ class JoystickView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /** Degrees from the positive x axis, counter-clockwise (screen y points down), 0..359. */
     val angle: Int
         get() {
-            val a = Math.toDegrees(atan2(-dy, dx).toDouble()).toInt()
-            return if (a < 0) a + 360 else a
+            val degrees = Math.toDegrees(atan2(-dy, dx).toDouble()).toInt()
+            return if (degrees < 0) degrees + 360 else degrees
         }
 
     val strength: Int
@@ -54,10 +54,10 @@ class JoystickView @JvmOverloads constructor(context: Context, attrs: AttributeS
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 dx = event.x - width / 2f
                 dy = event.y - height / 2f
-                val d = hypot(dx, dy)
-                if (d > baseRadius && d > 0f) {
-                    dx *= baseRadius / d
-                    dy *= baseRadius / d
+                val distance = hypot(dx, dy)
+                if (distance > baseRadius && distance > 0f) {
+                    dx *= baseRadius / distance
+                    dy *= baseRadius / distance
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
