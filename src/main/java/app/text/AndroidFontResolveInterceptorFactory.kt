@@ -3,8 +3,8 @@ package app.text
 import android.content.Context
 import android.os.Build
 
-internal object FontWeightInterceptorFactory {
-    fun createFontWeightInterceptor(context: Context): AndroidFontResolveInterceptor {
+internal object AndroidFontResolveInterceptorFactory {
+    fun createAndroidFontResolveInterceptor(context: Context): AndroidFontResolveInterceptor {
         // The configuration only carries a font weight adjustment from API 31 on
         val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             context.resources.configuration.fontWeightAdjustment
