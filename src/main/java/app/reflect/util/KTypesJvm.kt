@@ -13,10 +13,10 @@ public fun KClassifier.erasureOf(): KClass<*> = when (this) {
         upperBounds.firstOrNull {
             // kotlin-reflect's type and descriptor classes are internal to it, so the bound's class
             // is read through the public classifier; an annotation class is also a Java interface.
-            val classDescriptor = it.classifier as? KClass<*>
-            classDescriptor != null &&
-                    !classDescriptor.java.isInterface &&
-                    !classDescriptor.java.isAnnotation
+            val boundClass = it.classifier as? KClass<*>
+            boundClass != null &&
+                    !boundClass.java.isInterface &&
+                    !boundClass.java.isAnnotation
         }?.erasureOfType()
             ?: upperBounds.firstOrNull()?.erasureOfType()
             ?: Any::class
