@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.entity.Game2
+import app.entity.GameEntity
 import app.game.db.CentralSession2
 import app.util.ImageLoader
 import com.zenrarix.android.R
@@ -20,9 +20,9 @@ import config.CoverDefaults
 class ActiveSessionsAdapter(private val listener: ILaunchMobileGamepad) :
     RecyclerView.Adapter<ActiveSessionsAdapter.SessionViewHolder>() {
 
-    private var sessions: List<Pair<Game2?, CentralSession2>> = emptyList()
+    private var sessions: List<Pair<GameEntity?, CentralSession2>> = emptyList()
 
-    fun setSessions(sessions: List<Pair<Game2?, CentralSession2>>) {
+    fun setSessions(sessions: List<Pair<GameEntity?, CentralSession2>>) {
         this.sessions = sessions
         notifyDataSetChanged()
     }

@@ -3,7 +3,7 @@ package app.entity
 import items.GameCard
 
 // Builds a card from the game, showing one of its tags picked at random
-fun Game2.toGameCard(): GameCard {
+fun GameEntity.toGameCard(): GameCard {
     // Null or empty tags give a null tag, and repeated calls may differ.
     return GameCard(
         id = this.id,

@@ -6,7 +6,7 @@ import com.zenrarix.android.data.api.model.Game
 import com.zenrarix.android.data.api.model.toEntity
 import com.zenrarix.android.data.db.dao.GameDao
 import com.zenrarix.android.data.db.dao.GameInfoDao
-import app.entity.Game2 as GameEntity
+import app.entity.GameEntity
 import kotlinx.coroutines.flow.Flow
 import app.util.DeviceInfo
 

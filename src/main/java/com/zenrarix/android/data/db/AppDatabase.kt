@@ -21,7 +21,7 @@ import app.entity.AppVersionEntity
 import app.entity.BannerEntity
 import app.entity.BillboardEntity
 import app.entity.Category2
-import app.entity.Game2
+import app.entity.GameEntity
 import app.entity.GameEntry
 import app.entity.GameInfo2
 import app.entity.GameRef
@@ -39,7 +39,7 @@ import app.game.db.CentralSession2
     entities = [
         Profile2::class,
         BillboardEntity::class,
-        Game2::class,
+        GameEntity::class,
         Category2::class,
         BannerEntity::class,
         GameEntry::class,

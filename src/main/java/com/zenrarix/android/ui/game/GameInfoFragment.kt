@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import config.CoverDefaults
 import app.softkeyboard.databinding.GameInfoBinding
 import app.dialog.ShortSessionDialog
-import app.entity.Game2
+import app.entity.GameEntity
 import login.LoginFragment
 import network.ErrorResponse
 import org.json.JSONObject
@@ -550,7 +550,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
         // Only the entry whose id matches gameId fills the detail views. When there is no match,
         // the views keep their current contents.
         viewModel.sessions.observe(viewLifecycleOwner) { games ->
-            val game: Game2? = games.firstOrNull { gameId == it.id }
+            val game: GameEntity? = games.firstOrNull { gameId == it.id }
             if (game != null) {
                 btCategory.text = game?.tags?.firstOrNull() ?: ""
                 tvShortDescription.text = game?.shortDescription

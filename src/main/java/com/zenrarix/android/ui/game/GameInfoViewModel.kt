@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.AuthRepository
 import app.data.repository.ProfileRepository
-import app.entity.Game2
+import app.entity.GameEntity
 import app.entity.GameInfo2
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.data.GameRepository
@@ -29,7 +29,7 @@ class GameInfoViewModel(
     private val actions = MutableLiveData<Action>()
 
     private val games: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
-    val sessions:LiveData<List<Game2>> = gameRepository.observeGamesLive()
+    val sessions:LiveData<List<GameEntity>> = gameRepository.observeGamesLive()
     val status= MutableLiveData<Int>()
 
 

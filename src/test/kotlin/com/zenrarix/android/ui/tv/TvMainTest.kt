@@ -19,7 +19,7 @@ import androidx.compose.ui.test.requestFocus
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
-import app.entity.Game2
+import app.entity.GameEntity
 import com.zenrarix.android.StandIn
 import com.zenrarix.android.ui.tv.composable.TvHeader
 import org.junit.After
@@ -82,7 +82,7 @@ class TvMainTest {
         StandIn.use()
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = app.packageName })
-        val game = Game2(9, "Sample Untold", null, null, null, null, null, listOf("Arcade"), null, null, null, 2, "12")
+        val game = GameEntity(9, "Sample Untold", null, null, null, null, null, listOf("Arcade"), null, null, null, 2, "12")
         ActivityScenario.launch(ComponentActivity::class.java).use { s ->
             s.onActivity { it.setContent { TvHeader(game, Modifier) {} } }
             waitFor("12+")

@@ -1,6 +1,6 @@
 package com.zenrarix.android.data.api.model
 
-import app.entity.Game2
+import app.entity.GameEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -36,8 +36,8 @@ data class Game(
  * Null gid maps to -1 and null titulo to empty; ratingCategory is the first tag, else "Arcade";
  * indie is always false. The CDN's id is the game's uuid.
  */
-fun Game.toEntity(free: Boolean = false): Game2 {
-    return Game2(
+fun Game.toEntity(free: Boolean = false): GameEntity {
+    return GameEntity(
         id = this.gid ?: -1,
         title = this.titulo ?: "",
         descripcion = this.descripcion,

@@ -5,45 +5,45 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.entity.Game2
+import app.entity.GameEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface GameDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(data: List<Game2>)
+    fun insertAll(data: List<GameEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(data: Game2)
+    fun insert(data: GameEntity)
 
 
     /**
      * LiveData, Flow and suspend reads of one query, for different callers.
      */
     @Query(value = "SELECT * FROM game")
-    fun getLive(): LiveData<List<Game2>>
+    fun getLive(): LiveData<List<GameEntity>>
 
     @Query(value = "SELECT * FROM game")
-    fun getFlow(): Flow<List<Game2>>
+    fun getFlow(): Flow<List<GameEntity>>
 
     @Query(value = "SELECT * FROM game")
-    suspend fun get(): List<Game2>
+    suspend fun get(): List<GameEntity>
 
     /**
      * Null when no game has that id.
      */
     @Query(value = "SELECT * FROM game WHERE id = :gameId")
-    suspend fun get(gameId: Int): Game2?
+    suspend fun get(gameId: Int): GameEntity?
 
     @Query(value = "SELECT * FROM game WHERE free == 1")
-    fun getFreeLive(): LiveData<List<Game2>>
+    fun getFreeLive(): LiveData<List<GameEntity>>
 
     /**
      * Same filter as getFreeLive; emits again on any change to the game table.
      */
     @Query(value = "SELECT * FROM game WHERE free == 1")
-    fun getFreeFlow(): Flow<List<Game2>>
+    fun getFreeFlow(): Flow<List<GameEntity>>
 
     @Query(value = "DELETE FROM game")
     fun delete()

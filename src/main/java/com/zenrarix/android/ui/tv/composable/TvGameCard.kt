@@ -19,7 +19,7 @@ import androidx.tv.material3.CardDefaults
 import coil.compose.AsyncImage
 import com.zenrarix.android.ui.tv.util.px
 import config.CoverDefaults
-import app.entity.Game2 as Game
+import app.entity.GameEntity as Game
 import app.util.ImageLoader
 
 /**

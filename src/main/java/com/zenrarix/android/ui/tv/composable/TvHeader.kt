@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.tv.material3.Text
 import config.CoverDefaults
-import app.entity.Game2
+import app.entity.GameEntity
 import app.util.ImageLoader
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
@@ -39,7 +39,7 @@ import com.zenrarix.android.ui.tv.util.px
  * changes.
  */
 @Composable
-fun TvHeader(game: Game2, modifier: Modifier, success: (AsyncImagePainter.State.Success) -> Unit) {
+fun TvHeader(game: GameEntity, modifier: Modifier, success: (AsyncImagePainter.State.Success) -> Unit) {
     val logoImageWidth: Dp = 540.px
     val logoImageHeight: Dp = 260.px
 

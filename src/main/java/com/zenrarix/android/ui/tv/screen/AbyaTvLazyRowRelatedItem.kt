@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
-import app.entity.Game2
+import app.entity.GameEntity
 import androidx.navigation.NavHostController
 
 class AbyaTvLazyRowRelatedItem(
-    private val items: List<Game2>,
+    private val items: List<GameEntity>,
     private val context: Context,
     private val width: Dp,
     private val height: Dp,

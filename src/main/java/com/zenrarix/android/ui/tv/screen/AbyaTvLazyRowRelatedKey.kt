@@ -1,10 +1,10 @@
 package com.zenrarix.android.ui.tv.screen
 
-import app.entity.Game2
+import app.entity.GameEntity
 
 /** Content type of each item: looks the item up and always answers null. */
 class AbyaTvLazyRowRelatedKey(
-    private val items: List<Game2>
+    private val items: List<GameEntity>
 ) : Function1<Int, Any?> {
 
     override fun invoke(index: Int): Any? {

@@ -64,7 +64,7 @@ import com.zenrarix.player.common.ErrorCodes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.CoverDefaults
-import app.entity.Game2 as Game
+import app.entity.GameEntity as Game
 import app.entity.GameInfo2 as GameDetails
 import org.koin.androidx.compose.koinViewModel
 import unnamed.AuthHelper

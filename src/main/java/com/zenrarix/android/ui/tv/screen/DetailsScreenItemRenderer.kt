@@ -34,7 +34,7 @@ import com.zenrarix.android.ui.tv.util.px
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.entity.GameInfo2
-import app.entity.Game2
+import app.entity.GameEntity
 import app.util.DebugLog
 import config.CoverDefaults
 
@@ -52,11 +52,11 @@ class DetailsScreenItemRenderer(
     val session: NavHostController,
     headerState: State<GameInfo2>,
     gameInfo: GameInfo2,
-    relatedGamesState: State<List<Game2>>
+    relatedGamesState: State<List<GameEntity>>
 ) {
     private val headerState: State<GameInfo2> = headerState
     private val gameInfo: GameInfo2 = gameInfo
-    private val relatedGamesState: State<List<Game2>> = relatedGamesState
+    private val relatedGamesState: State<List<GameEntity>> = relatedGamesState
 
     @OptIn(ExperimentalGlideComposeApi::class)
     @Composable

@@ -2,7 +2,7 @@ package com.zenrarix.android.ui.tv.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.entity.Game2
+import app.entity.GameEntity
 import app.entity.GameInfo2
 
 // State reads that the details screen's dialog callbacks name.
@@ -13,4 +13,4 @@ internal fun sessionIdsValueOf(sessionIds: MutableState<List<String>?>): List<St
 
 internal fun headerValueOf(headerState: State<GameInfo2>): GameInfo2 = headerState.value
 
-internal fun relatedGamesValueOf(relatedGamesState: State<List<Game2>>): List<Game2> = relatedGamesState.value
+internal fun relatedGamesValueOf(relatedGamesState: State<List<GameEntity>>): List<GameEntity> = relatedGamesState.value

@@ -31,7 +31,7 @@ import com.zenrarix.android.ui.tv.composable.TvGameCard
 import com.zenrarix.android.ui.tv.composable.TvHeader
 import com.zenrarix.android.ui.tv.util.px
 import com.zenrarix.android.ui.tv.viewmodel.HomeTvViewModel
-import app.entity.Game2
+import app.entity.GameEntity
 import config.CoverDefaults
 import app.util.DebugLog
 import app.util.ImageLoader
@@ -48,7 +48,7 @@ fun HomeScreen(model: HomeTvViewModel = koinViewModel(), navController: NavHostC
     val featuredGames by model.popularGames.collectAsState(initial = emptyList())
     val lastPlayedGames by model.lastPlayedGames.collectAsState(initial = emptyList())
     val isLoading by model.isLoading.collectAsState()
-    var selectedGame by remember { mutableStateOf<Game2?>(null) }
+    var selectedGame by remember { mutableStateOf<GameEntity?>(null) }
     // Shuffled once per category map, so the rows keep their order while the user scrolls.
     val gameGroups = remember(games) { games.entries.toList().shuffled() }
     // Any refresh flag set by "play now" is cleared whenever a load is in progress.

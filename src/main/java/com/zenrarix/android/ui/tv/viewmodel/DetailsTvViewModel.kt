@@ -11,7 +11,7 @@ import com.zenrarix.android.data.api.model.feedbackData
 import com.zenrarix.android.ui.base.BaseViewModel
 import com.zenrarix.android.ui.tv.screen.DialogType
 import com.zenrarix.android.ui.tv.screen.destination
-import app.entity.Game2
+import app.entity.GameEntity
 import app.entity.GameInfo2
 import com.google.gson.Gson
 import event.Event
@@ -55,16 +55,16 @@ class DetailsTvViewModel(
     private val _feedbackLoading = MutableStateFlow(false)
     val feedbackLoading = _feedbackLoading.asStateFlow()
 
-    private val _gameInfo = MutableStateFlow<Game2?>(null)
-    val game: StateFlow<Game2?>
+    private val _gameInfo = MutableStateFlow<GameEntity?>(null)
+    val game: StateFlow<GameEntity?>
         get() = _gameInfo.asStateFlow()
 
     private val _session = MutableStateFlow<GameInfo2?>(null)
     val gameInfo: StateFlow<GameInfo2?>
         get() = _session.asStateFlow()
 
-    private val _sessions = MutableStateFlow<List<Game2>>(emptyList())
-    val relatedGames: StateFlow<List<Game2>>
+    private val _sessions = MutableStateFlow<List<GameEntity>>(emptyList())
+    val relatedGames: StateFlow<List<GameEntity>>
         get() = _sessions.asStateFlow()
 
     var isDialogShown = false

@@ -1,7 +1,7 @@
 package com.zenrarix.android.ui.tv.viewmodel
 
 import app.data.repository.SubscriptionRepository
-import app.entity.Game2
+import app.entity.GameEntity
 import app.util.DebugLog
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.data.LastPlayedRepository
@@ -27,17 +27,17 @@ class HomeTvViewModel(
     private val _isLoading = MutableStateFlow(true)
     val isLoading = _isLoading.asStateFlow()
 
-    private val _lastPlayedGames = MutableStateFlow<List<Game2>>(emptyList())
-    val lastPlayedGames: StateFlow<List<Game2>> = _lastPlayedGames.asStateFlow()
+    private val _lastPlayedGames = MutableStateFlow<List<GameEntity>>(emptyList())
+    val lastPlayedGames: StateFlow<List<GameEntity>> = _lastPlayedGames.asStateFlow()
 
-    private val _popularGames = MutableStateFlow<List<Game2>>(emptyList())
-    val popularGames: StateFlow<List<Game2>> = _popularGames.asStateFlow()
+    private val _popularGames = MutableStateFlow<List<GameEntity>>(emptyList())
+    val popularGames: StateFlow<List<GameEntity>> = _popularGames.asStateFlow()
 
-    private val _freeToPlayGames = MutableStateFlow<List<Game2>>(emptyList())
-    val freeToPlayGames: StateFlow<List<Game2>> = _freeToPlayGames.asStateFlow()
+    private val _freeToPlayGames = MutableStateFlow<List<GameEntity>>(emptyList())
+    val freeToPlayGames: StateFlow<List<GameEntity>> = _freeToPlayGames.asStateFlow()
 
-    private val _gamesByCategory = MutableStateFlow<Map<String, List<Game2>>>(emptyMap())
-    val gamesByCategory: StateFlow<Map<String, List<Game2>>>
+    private val _gamesByCategory = MutableStateFlow<Map<String, List<GameEntity>>>(emptyMap())
+    val gamesByCategory: StateFlow<Map<String, List<GameEntity>>>
         get() = _gamesByCategory.asStateFlow()
 
     /**
@@ -48,7 +48,7 @@ class HomeTvViewModel(
     }
 
     // Groups games by their first tag, falling back to the rating category.
-    private fun groupGames(games: List<Game2>): Map<String, List<Game2>> =
+    private fun groupGames(games: List<GameEntity>): Map<String, List<GameEntity>> =
         games.groupBy { it.tags?.firstOrNull() ?: it.ratingCategory!! }
 
     private fun fetchGames() {
@@ -78,8 +78,8 @@ class HomeTvViewModel(
         }
     }
 
-    private suspend fun getFeaturedGames(): List<Game2> {
-        val games = mutableListOf<Game2>()
+    private suspend fun getFeaturedGames(): List<GameEntity> {
+        val games = mutableListOf<GameEntity>()
         // Keeps the order of the popular list, with one getGame lookup per entry.
         for (popular in popularRepository.getPopular()) {
             val game = gameRepository.getGame(popular.id)
@@ -89,7 +89,7 @@ class HomeTvViewModel(
         return games
     }
 
-    private suspend fun getFreeToPlayGames(): List<Game2> {
+    private suspend fun getFreeToPlayGames(): List<GameEntity> {
         if (!AuthHelper.getInstance()!!.isLoggedIn()) {
             return emptyList()
         }
@@ -100,13 +100,13 @@ class HomeTvViewModel(
         return games
     }
 
-    private suspend fun getLastPlayedGames(): List<Game2> {
+    private suspend fun getLastPlayedGames(): List<GameEntity> {
         if (!AuthHelper.getInstance()!!.isLoggedIn()) {
             return emptyList()
         }
         val auxLastPlayed = lastPlayedRepository.getLastPlayed()
         DebugLog.info(LOG, "lastPlayed auxLastPlayed $auxLastPlayed")
-        val games = mutableListOf<Game2>()
+        val games = mutableListOf<GameEntity>()
         for (lastPlayed in auxLastPlayed) {
             val game = gameRepository.getGame(lastPlayed.id)
             games += game

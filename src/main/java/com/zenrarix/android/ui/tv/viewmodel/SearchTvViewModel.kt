@@ -1,7 +1,7 @@
 package com.zenrarix.android.ui.tv.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.entity.Game2
+import app.entity.GameEntity
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.ui.base.BaseViewModel
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ class SearchTvViewModel(
     val query = queryState.asStateFlow()
 
     // the apps games model
-    private val gamesState = MutableStateFlow<List<Game2>>(emptyList())
+    private val gamesState = MutableStateFlow<List<GameEntity>>(emptyList())
     val games = gamesState.asStateFlow()
 
     // the one collector that publishes games: each new query replaces it

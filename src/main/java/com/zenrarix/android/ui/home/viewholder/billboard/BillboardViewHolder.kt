@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.entity.Game2
+import app.entity.GameEntity
 import app.util.ImageLoader
 import base.BaseViewHolder
 import com.zenrarix.android.R
@@ -18,7 +18,7 @@ class BillboardViewHolder(view: View, private val launcher: ILaunchGame) : BaseV
     val play: Button get() = itemView.findViewById(R.id.hbb_bt_play)
 
     override fun bind(item: Any) {
-        val game = item as Game2
+        val game = item as GameEntity
         ImageLoader.loadImage(
             itemView.context,
             cover,

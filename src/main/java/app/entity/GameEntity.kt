@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * converter to store tags.
  */
 @Entity(tableName = "game")
-data class Game2(
+data class GameEntity(
 
     @PrimaryKey
     val id: Int,
