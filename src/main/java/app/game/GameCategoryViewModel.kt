@@ -8,7 +8,7 @@ import com.zenrarix.android.ui.base.BaseViewModel
 class GameCategoryViewModel(gameRepository: GameRepository) : BaseViewModel() {
 
     /**
-     * The categories list holds GameEntity items from observeGamesLive, not GameInfo2.
+     * The categories list holds GameEntity items from observeGamesLive, not GameInfoEntity.
      */
     val categories: LiveData<List<GameEntity>> = gameRepository.observeGamesLive()
 }

@@ -1,7 +1,7 @@
 package app.game
 
 import androidx.lifecycle.LiveData
-import app.entity.GameInfo2
+import app.entity.GameInfoEntity
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.ui.base.BaseViewModel
 
@@ -10,5 +10,5 @@ class GameInfoViewModel2(gameRepository: GameRepository) : BaseViewModel() {
     /**
      * Same source as GameListViewModel: the repository's live game info list.
      */
-    val games: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
+    val games: LiveData<List<GameInfoEntity>> = gameRepository.gameInfoLive()
 }

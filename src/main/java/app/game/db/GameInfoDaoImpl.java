@@ -16,7 +16,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.convert.StringListConverter;
-import app.entity.GameInfo2;
+import app.entity.GameInfoEntity;
 
 import com.zenrarix.android.data.db.dao.GameInfoDao;
 
@@ -31,13 +31,13 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room-backed access to the `GameInfo` table. Each write runs in its own transaction. Reads map
- * every row to a `GameInfo2` by column name, so column order in the table does not matter, but
+ * every row to a `GameInfoEntity` by column name, so column order in the table does not matter, but
  * every listed column must exist or the read throws.
  */
 public final class GameInfoDaoImpl implements GameInfoDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<GameInfo2> insertionAdapter;
+  private final EntityInsertionAdapter<GameInfoEntity> insertionAdapter;
 
   /**
    * One converter instance serves both directions. Lists are flattened to a single string on
@@ -50,7 +50,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
 
   public GameInfoDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new EntityInsertionAdapter<GameInfo2>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<GameInfoEntity>(database) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -62,7 +62,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final GameInfo2 entity) {
+          @NonNull final GameInfoEntity entity) {
         // Parameter indexes are 1-based and follow the column list in the query. Adding or
         // reordering a column means renumbering every bind after it.
         statement.bindLong(1, entity.getId());
@@ -137,7 +137,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
    * transaction ends without being marked successful.
    */
   @Override
-  public void insert(final GameInfo2 details) {
+  public void insert(final GameInfoEntity details) {
     // This method blocks, so it refuses to run inside a suspending transaction.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -154,7 +154,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
    * throws, none do. An empty list commits an empty transaction.
    */
   @Override
-  public void insertAll(final List<GameInfo2> details) {
+  public void insertAll(final List<GameInfoEntity> details) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -189,7 +189,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
    * whatever SQLite returns, since the query has no ORDER BY.
    */
   @Override
-  public List<GameInfo2> get() {
+  public List<GameInfoEntity> get() {
     // SQLite table names are case-insensitive, so `gameinfo` here is the same table the insert
     // writes as `GameInfo`.
     final String _sql = "SELECT * FROM gameinfo";
@@ -210,9 +210,9 @@ public final class GameInfoDaoImpl implements GameInfoDao {
       final int _cursorIndexOfRateDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_description");
       final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
       // The list is pre-sized to the row count so it does not regrow while filling.
-      final List<GameInfo2> _result = new ArrayList<GameInfo2>(_cursor.getCount());
+      final List<GameInfoEntity> _result = new ArrayList<GameInfoEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final GameInfo2 _item;
+        final GameInfoEntity _item;
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         final String _tmpDescriptionTitle;
@@ -272,7 +272,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
         } else {
           _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
         }
-        _item = new GameInfo2(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
+        _item = new GameInfoEntity(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
         _result.add(_item);
       }
       return _result;
@@ -289,7 +289,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
    * only the first is mapped.
    */
   @Override
-  public Object get(final int id, Continuation<? super GameInfo2> $completion) {
+  public Object get(final int id, Continuation<? super GameInfoEntity> $completion) {
     final String _sql = "SELECT * FROM gameinfo WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -297,10 +297,10 @@ public final class GameInfoDaoImpl implements GameInfoDao {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // `false` runs the callable outside a transaction. The statement is released after the single
     // run, so this callable must not be called twice.
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<GameInfo2>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<GameInfoEntity>() {
       @Override
       @NonNull
-      public GameInfo2 call() throws Exception {
+      public GameInfoEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -313,7 +313,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
           final int _cursorIndexOfRateAge = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_age");
           final int _cursorIndexOfRateDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_description");
           final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-          final GameInfo2 _result;
+          final GameInfoEntity _result;
           // moveToFirst returns false on an empty result, and that is the only path to a null
           // result.
           if (_cursor.moveToFirst()) {
@@ -373,7 +373,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
             } else {
               _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
             }
-            _result = new GameInfo2(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
+            _result = new GameInfoEntity(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
           } else {
             _result = null;
           }
@@ -392,16 +392,16 @@ public final class GameInfoDaoImpl implements GameInfoDao {
    * emissions.
    */
   @Override
-  public Flow<GameInfo2> getFlow(final int id) {
+  public Flow<GameInfoEntity> getFlow(final int id) {
     final String _sql = "SELECT * FROM gameinfo WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // Only writes to the tables named here trigger a new emission.
-    return CoroutinesRoom.createFlow(database, false, new String[] {"gameinfo"}, new Callable<GameInfo2>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"gameinfo"}, new Callable<GameInfoEntity>() {
       @Override
       @NonNull
-      public GameInfo2 call() throws Exception {
+      public GameInfoEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -414,7 +414,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
           final int _cursorIndexOfRateAge = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_age");
           final int _cursorIndexOfRateDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_description");
           final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-          final GameInfo2 _result;
+          final GameInfoEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -472,7 +472,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
             } else {
               _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
             }
-            _result = new GameInfo2(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
+            _result = new GameInfoEntity(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
           } else {
             _result = null;
           }
@@ -497,14 +497,14 @@ public final class GameInfoDaoImpl implements GameInfoDao {
    * yields an empty list.
    */
   @Override
-  public LiveData<List<GameInfo2>> getLive() {
+  public LiveData<List<GameInfoEntity>> getLive() {
     final String _sql = "SELECT * FROM gameinfo";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // `false` means the query runs outside a transaction on each refresh.
-    return database.getInvalidationTracker().createLiveData(new String[] {"gameinfo"}, false, new Callable<List<GameInfo2>>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"gameinfo"}, false, new Callable<List<GameInfoEntity>>() {
       @Override
       @Nullable
-      public List<GameInfo2> call() throws Exception {
+      public List<GameInfoEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -517,9 +517,9 @@ public final class GameInfoDaoImpl implements GameInfoDao {
           final int _cursorIndexOfRateAge = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_age");
           final int _cursorIndexOfRateDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "rate_description");
           final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-          final List<GameInfo2> _result = new ArrayList<GameInfo2>(_cursor.getCount());
+          final List<GameInfoEntity> _result = new ArrayList<GameInfoEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final GameInfo2 _item;
+            final GameInfoEntity _item;
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final String _tmpDescriptionTitle;
@@ -576,7 +576,7 @@ public final class GameInfoDaoImpl implements GameInfoDao {
             } else {
               _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
             }
-            _item = new GameInfo2(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
+            _item = new GameInfoEntity(_tmpId,_tmpDescriptionTitle,_tmpDescriptionText,_tmpCarroussel,_tmpInformationKeys,_tmpInformationValue,_tmpGamepad,_tmpRateAge,_tmpRateDescription,_tmpUuid);
             _result.add(_item);
           }
           return _result;

@@ -23,7 +23,7 @@ import app.entity.BillboardEntity
 import app.entity.Category2
 import app.entity.GameEntity
 import app.entity.GameEntry
-import app.entity.GameInfo2
+import app.entity.GameInfoEntity
 import app.entity.GameRef
 import app.entity.GamepadEntity
 import app.entity.NotificationEntity
@@ -47,7 +47,7 @@ import app.game.db.CentralSession2
         GameRef::class,
         GamepadEntity::class,
         NotificationEntity::class,
-        GameInfo2::class,
+        GameInfoEntity::class,
         CentralSession2::class,
         AppVersionEntity::class
     ], version = 23

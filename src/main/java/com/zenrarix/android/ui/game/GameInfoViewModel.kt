@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.repository.AuthRepository
 import app.data.repository.ProfileRepository
 import app.entity.GameEntity
-import app.entity.GameInfo2
+import app.entity.GameInfoEntity
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.data.api.API
@@ -28,7 +28,7 @@ class GameInfoViewModel(
 
     private val actions = MutableLiveData<Action>()
 
-    private val games: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
+    private val games: LiveData<List<GameInfoEntity>> = gameRepository.gameInfoLive()
     val sessions:LiveData<List<GameEntity>> = gameRepository.observeGamesLive()
     val status= MutableLiveData<Int>()
 

@@ -1,6 +1,6 @@
 package com.zenrarix.android.data.api.model
 
-import app.entity.GameInfo2 as GameInfoEntity
+import app.entity.GameInfoEntity
 
 /**
  * The keys and values lists share index order. Title and both lists may stay null.

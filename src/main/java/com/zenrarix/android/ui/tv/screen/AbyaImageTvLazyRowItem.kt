@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.tv.foundation.lazy.list.TvLazyListItemScope
-import app.entity.GameInfo2
+import app.entity.GameInfoEntity
 
 class AbyaImageTvLazyRowItem(
     private val items: List<String>,
-    private val gameInfo: GameInfo2?,
+    private val gameInfo: GameInfoEntity?,
     private val width: Dp,
     private val height: Dp
 ) {

@@ -65,7 +65,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.CoverDefaults
 import app.entity.GameEntity as Game
-import app.entity.GameInfo2 as GameDetails
+import app.entity.GameInfoEntity as GameDetails
 import org.koin.androidx.compose.koinViewModel
 import unnamed.AuthHelper
 import app.util.DebugLog

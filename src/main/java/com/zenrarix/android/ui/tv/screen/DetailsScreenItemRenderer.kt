@@ -33,7 +33,7 @@ import com.zenrarix.android.ui.tv.util.getColorFromResource
 import com.zenrarix.android.ui.tv.util.px
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import app.entity.GameInfo2
+import app.entity.GameInfoEntity
 import app.entity.GameEntity
 import app.util.DebugLog
 import config.CoverDefaults
@@ -50,12 +50,12 @@ class DetailsScreenItemRenderer(
     val width: Dp,
     val height: Dp,
     val session: NavHostController,
-    headerState: State<GameInfo2>,
-    gameInfo: GameInfo2,
+    headerState: State<GameInfoEntity>,
+    gameInfo: GameInfoEntity,
     relatedGamesState: State<List<GameEntity>>
 ) {
-    private val headerState: State<GameInfo2> = headerState
-    private val gameInfo: GameInfo2 = gameInfo
+    private val headerState: State<GameInfoEntity> = headerState
+    private val gameInfo: GameInfoEntity = gameInfo
     private val relatedGamesState: State<List<GameEntity>> = relatedGamesState
 
     @OptIn(ExperimentalGlideComposeApi::class)

@@ -12,7 +12,7 @@ import com.zenrarix.android.ui.base.BaseViewModel
 import com.zenrarix.android.ui.tv.screen.DialogType
 import com.zenrarix.android.ui.tv.screen.destination
 import app.entity.GameEntity
-import app.entity.GameInfo2
+import app.entity.GameInfoEntity
 import com.google.gson.Gson
 import event.Event
 import java.net.HttpURLConnection
@@ -59,8 +59,8 @@ class DetailsTvViewModel(
     val game: StateFlow<GameEntity?>
         get() = _gameInfo.asStateFlow()
 
-    private val _session = MutableStateFlow<GameInfo2?>(null)
-    val gameInfo: StateFlow<GameInfo2?>
+    private val _session = MutableStateFlow<GameInfoEntity?>(null)
+    val gameInfo: StateFlow<GameInfoEntity?>
         get() = _session.asStateFlow()
 
     private val _sessions = MutableStateFlow<List<GameEntity>>(emptyList())

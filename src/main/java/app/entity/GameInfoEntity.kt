@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * need a Room type converter.
  */
 @Entity(tableName = "GameInfo")
-data class GameInfo2(
+data class GameInfoEntity(
 
     @PrimaryKey
     val id: Int,
