@@ -20,7 +20,7 @@ import app.data.convert.StringListConverter
 import app.entity.AppVersionEntity
 import app.entity.BannerEntity
 import app.entity.BillboardEntity
-import app.entity.Category2
+import app.entity.CategoryEntity
 import app.entity.GameEntity
 import app.entity.GameEntry
 import app.entity.GameInfoEntity
@@ -40,7 +40,7 @@ import app.game.db.CentralSession2
         Profile2::class,
         BillboardEntity::class,
         GameEntity::class,
-        Category2::class,
+        CategoryEntity::class,
         BannerEntity::class,
         GameEntry::class,
         PlayedGame::class,

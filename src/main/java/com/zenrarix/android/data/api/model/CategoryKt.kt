@@ -1,6 +1,6 @@
 package com.zenrarix.android.data.api.model
 
-import app.entity.Category2 as CategoryEntity
+import app.entity.CategoryEntity
 
 /**
  * Passes id then name by position, so they must match the entity constructor's order.

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.entity.Category2
+import app.entity.CategoryEntity
 
 @Dao
 interface CategoryDao {
@@ -13,17 +13,17 @@ interface CategoryDao {
      * Rows with an existing primary key are replaced.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(data: List<Category2>)
+    fun insertAll(data: List<CategoryEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(data: Category2)
+    fun insert(data: CategoryEntity)
 
 
     /**
      * A one-shot read; an empty table gives an empty list.
      */
     @Query(value = "SELECT * FROM category")
-    suspend fun get(): List<Category2>
+    suspend fun get(): List<CategoryEntity>
 
     @Query(value = "DELETE FROM category")
     fun delete()

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Ids are never generated here; every caller must supply each row's id.
  */
 @Entity(tableName = "category")
-data class Category2(
+data class CategoryEntity(
 
     @PrimaryKey
     val id: Int,
