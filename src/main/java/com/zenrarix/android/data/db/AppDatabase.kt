@@ -28,7 +28,7 @@ import app.entity.GameRef
 import app.entity.GamepadEntity
 import app.entity.NotificationEntity
 import app.entity.PlayedGame
-import app.entity.Profile2
+import app.entity.ProfileEntity
 import app.game.db.CentralSession2
 
 /**
@@ -37,7 +37,7 @@ import app.game.db.CentralSession2
  */
 @Database(
     entities = [
-        Profile2::class,
+        ProfileEntity::class,
         BillboardEntity::class,
         GameEntity::class,
         CategoryEntity::class,

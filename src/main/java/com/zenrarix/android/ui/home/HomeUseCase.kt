@@ -19,7 +19,7 @@ import com.zenrarix.android.data.api.model.toEntity
 import app.data.repository.ProfileRepository
 import app.data.repository.SubscriptionRepository
 import app.entity.AppVersionEntity
-import app.entity.Profile2
+import app.entity.ProfileEntity
 import app.entity.toGameCard
 import app.util.DebugLog
 import app.util.DeviceInfo
@@ -66,7 +66,7 @@ class HomeUseCase(
         }
     } else null
 
-    val profile: LiveData<Profile2?> = profileRepository.profile
+    val profile: LiveData<ProfileEntity?> = profileRepository.profile
 
     val appVersion: LiveData<AppVersionEntity?> = appVersionRepository.appVersion
 

@@ -2,11 +2,11 @@
 
 package com.zenrarix.android.data.api.model
 
-import app.entity.Profile2
+import app.entity.ProfileEntity
 
-fun Profile.toEntity(): Profile2 {
-    // Arguments are positional, so their order must match Profile2's constructor parameters.
-    return Profile2(
+fun Profile.toEntity(): ProfileEntity {
+    // Arguments are positional, so their order must match ProfileEntity's constructor parameters.
+    return ProfileEntity(
         username,
         profile_name,
         real_name,

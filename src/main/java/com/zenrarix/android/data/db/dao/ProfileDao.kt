@@ -5,19 +5,19 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.entity.Profile2
+import app.entity.ProfileEntity
 
 @Dao
 interface ProfileDao {
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  fun insert(profile: Profile2)
+  fun insert(profile: ProfileEntity)
 
   /**
    * Emits null while the table is empty; only one row is read.
    */
   @Query(value = "SELECT * FROM profile limit 1")
-  fun get(): LiveData<Profile2?>
+  fun get(): LiveData<ProfileEntity?>
 
   @Query(value = "DELETE FROM profile")
   fun delete()

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Keyed by username, so changing a username creates a separate row.
  */
 @Entity(tableName = "profile")
-data class Profile2(
+data class ProfileEntity(
 
     @PrimaryKey
     val username: String,
