@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.GameEntity
-import app.game.db.CentralSession2
+import app.game.db.CentralSessionEntity
 import app.util.ImageLoader
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.virtualgamepad.ILaunchMobileGamepad
@@ -20,9 +20,9 @@ import config.CoverDefaults
 class ActiveSessionsAdapter(private val listener: ILaunchMobileGamepad) :
     RecyclerView.Adapter<ActiveSessionsAdapter.SessionViewHolder>() {
 
-    private var sessions: List<Pair<GameEntity?, CentralSession2>> = emptyList()
+    private var sessions: List<Pair<GameEntity?, CentralSessionEntity>> = emptyList()
 
-    fun setSessions(sessions: List<Pair<GameEntity?, CentralSession2>>) {
+    fun setSessions(sessions: List<Pair<GameEntity?, CentralSessionEntity>>) {
         this.sessions = sessions
         notifyDataSetChanged()
     }

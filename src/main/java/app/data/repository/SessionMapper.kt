@@ -1,17 +1,17 @@
 package app.data.repository
 
-import app.game.db.CentralSession2
+import app.game.db.CentralSessionEntity
 import com.zenrarix.android.data.api.model.CentralSession
 
-fun CentralSession.toSession(): CentralSession2 =
+fun CentralSession.toSession(): CentralSessionEntity =
     mapSession(this)
 
 /**
- * Arguments are positional, so their order must match CentralSession2's constructor. Null strings
+ * Arguments are positional, so their order must match CentralSessionEntity's constructor. Null strings
  * become empty and null ints become -1; a null gamepad_port maps to -1.
  */
-private fun mapSession(dto: CentralSession): CentralSession2 =
-    CentralSession2(
+private fun mapSession(dto: CentralSession): CentralSessionEntity =
+    CentralSessionEntity(
         dto.id ?: "",
         dto.status ?: "",
         dto.gid ?: -1,

@@ -2,7 +2,7 @@ package com.zenrarix.android.data
 
 import androidx.lifecycle.LiveData
 import app.data.repository.toSession
-import app.game.db.CentralSession2
+import app.game.db.CentralSessionEntity
 import app.util.DebugLog
 import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.db.dao.CentralSessionDao
@@ -49,7 +49,7 @@ class CentralSessionRepository(
     }
 
 
-    fun sessions(): LiveData<List<CentralSession2>> {
+    fun sessions(): LiveData<List<CentralSessionEntity>> {
         return centralSessionDao.getAllSessions()
     }
 

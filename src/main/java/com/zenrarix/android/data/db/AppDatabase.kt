@@ -29,7 +29,7 @@ import app.entity.GamepadEntity
 import app.entity.NotificationEntity
 import app.entity.PlayedGame
 import app.entity.ProfileEntity
-import app.game.db.CentralSession2
+import app.game.db.CentralSessionEntity
 
 /**
  * Changing any listed entity's schema requires raising version. Room checks the stored schema hash
@@ -48,7 +48,7 @@ import app.game.db.CentralSession2
         GamepadEntity::class,
         NotificationEntity::class,
         GameInfoEntity::class,
-        CentralSession2::class,
+        CentralSessionEntity::class,
         AppVersionEntity::class
     ], version = 23
 )

@@ -2,7 +2,7 @@ package com.zenrarix.android.ui.virtualgamepad
 
 import androidx.lifecycle.asFlow
 import app.entity.GameEntity
-import app.game.db.CentralSession2
+import app.game.db.CentralSessionEntity
 import app.util.DebugLog
 import com.zenrarix.android.data.CentralSessionRepository
 import com.zenrarix.android.data.GameRepository
@@ -22,7 +22,7 @@ class ActiveSessionsViewModel(
 ) : BaseViewModel() {
 
   // Each session paired with its game; null where no game matches the session.
-  private val cosoSessions: Flow<List<Pair<GameEntity, CentralSession2>?>> =
+  private val cosoSessions: Flow<List<Pair<GameEntity, CentralSessionEntity>?>> =
       combine(gameRepository.observeGamesLive().asFlow(),
               centralSessionRepository.sessions().asFlow()) { games, sessions ->
           sessions.map { session ->
@@ -36,7 +36,7 @@ class ActiveSessionsViewModel(
    * Keeps every session, with a null game where no game id matches its gid; emits only once both
    * sources have emitted, then on any change of either.
    */
-  private val activeSessions: Flow<List<Pair<GameEntity?, CentralSession2>>> = combine(
+  private val activeSessions: Flow<List<Pair<GameEntity?, CentralSessionEntity>>> = combine(
       centralSessionRepository.sessions().asFlow()
           ,gameRepository.observeGamesLive().asFlow()
   ) {sessions, games -> sessions.map { session -> games.find { game -> game.id == session.gid }.let { game -> Pair(game, session)} } }
@@ -61,7 +61,7 @@ class ActiveSessionsViewModel(
   /**
    * Same flow each call; combine is cold, so each collector subscribes to both sources anew.
    */
-  fun getActiveSessions(): Flow<List<Pair<GameEntity?, CentralSession2>>> {
+  fun getActiveSessions(): Flow<List<Pair<GameEntity?, CentralSessionEntity>>> {
     return activeSessions
   }
 

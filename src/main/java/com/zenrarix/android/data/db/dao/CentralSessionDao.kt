@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import app.game.db.CentralSession2
+import app.game.db.CentralSessionEntity
 
 @Dao
 interface CentralSessionDao {
@@ -14,16 +14,16 @@ interface CentralSessionDao {
      * The inserts suspend, but delete below does not and blocks its caller.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSession(session: CentralSession2)
+    suspend fun insertSession(session: CentralSessionEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSessions(sessions: List<CentralSession2>)
+    suspend fun insertSessions(sessions: List<CentralSessionEntity>)
 
     /**
      * LiveData re-emits whenever central_session changes.
      */
     @Query(value = "SELECT * FROM central_session")
-    fun getAllSessions(): LiveData<List<CentralSession2>>
+    fun getAllSessions(): LiveData<List<CentralSessionEntity>>
 
     /**
      * Empties the whole session table.

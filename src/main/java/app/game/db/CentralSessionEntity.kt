@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
  * their sort order depends on their text format.
  */
 @Entity(tableName = "central_session")
-data class CentralSession2(
+data class CentralSessionEntity(
     /**
      * 游戏会话ID
      */
