@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import com.zenrarix.android.ABYAApplication
 import com.zenrarix.android.data.api.API
-import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
+import com.zenrarix.android.data.api.interceptor.TokenInterceptorException
 import com.zenrarix.android.data.api.model.KCTokenResponse
 import com.auth0.jwt.JWT
 import com.zenrarix.android.AppPreferences

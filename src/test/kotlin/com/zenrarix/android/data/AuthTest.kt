@@ -6,7 +6,7 @@ import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.StandIn
 import com.zenrarix.android.data.api.ABYAService
 import com.zenrarix.android.data.api.API
-import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
+import com.zenrarix.android.data.api.interceptor.TokenInterceptorException
 import com.zenrarix.android.data.api.model.KCTokenResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

@@ -3,7 +3,7 @@ package com.zenrarix.android.data.api;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.zenrarix.android.AppPreferences;
-import com.zenrarix.android.data.api.intreceptor.TokenInterceptor;
+import com.zenrarix.android.data.api.interceptor.TokenInterceptor;
 
 import java.util.HashMap;
 import java.util.Map;

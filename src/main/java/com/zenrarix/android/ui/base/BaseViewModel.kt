@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.DebugLog
-import com.zenrarix.android.data.api.intreceptor.NoConnectivityException
-import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
+import com.zenrarix.android.data.api.interceptor.NoConnectivityException
+import com.zenrarix.android.data.api.interceptor.TokenInterceptorException
 import com.zenrarix.android.ui.INavigationActivity
 import tracker.ActivityTracker
 import kotlinx.coroutines.CancellationException

@@ -1,4 +1,4 @@
-package com.zenrarix.android.data.api.intreceptor
+package com.zenrarix.android.data.api.interceptor
 
 import java.io.IOException
 
