@@ -2,18 +2,18 @@ package app.net.platform
 
 import java.lang.reflect.Method
 
-class CloseGuardReflection(
+class CloseGuard(
 	private val getMethod: Method?,
 	private val openMethod: Method?,
 	private val warnIfOpenMethod: Method?
 ) {
-	fun open(closer: String): Any? {
+	fun createAndOpen(closer: String): Any? {
 		// When lookup failed, no guard is made and warnIfOpen then returns false.
 		getMethod ?: return null
 
 		return try {
 			val closeGuardInstance = getMethod.invoke(null)
-			// This is non-null whenever getMethod is, because create keeps all three methods or
+			// This is non-null whenever getMethod is, because get keeps all three methods or
 			// none.
 			openMethod!!.invoke(closeGuardInstance, closer)
 
@@ -35,8 +35,8 @@ class CloseGuardReflection(
 		return true
 	}
 
-	companion object FACTORY {
-		fun create(): CloseGuardReflection {
+	companion object {
+		fun get(): CloseGuard {
 			var getMethod: Method? = null
 			var openMethod: Method? = null
 			var warnIfOpenMethod: Method? = null
@@ -50,7 +50,7 @@ class CloseGuardReflection(
 				openMethod = null
 				warnIfOpenMethod = null
 			}
-			return CloseGuardReflection(getMethod, openMethod, warnIfOpenMethod)
+			return CloseGuard(getMethod, openMethod, warnIfOpenMethod)
 		}
 	}
 }
