@@ -12,7 +12,7 @@ import okhttp3.internal.SuppressSignatureCheck
 @SuppressSignatureCheck
 class AndroidCertificateChainCleaner(
 	private val trustManager: X509TrustManager,
-	private val extensions: X509TrustManagerExtensions
+	private val x509TrustManagerExtensions: X509TrustManagerExtensions
 ) : CertificateChainCleaner() {
 	@Suppress("UNCHECKED_CAST")
 	@SuppressSignatureCheck
@@ -25,7 +25,7 @@ class AndroidCertificateChainCleaner(
 		try {
 			// The platform validates against the hostname and returns the chain it built, which is
 			// used as the cleaned result. The auth type is always "RSA".
-			return extensions.checkServerTrusted(certificates, "RSA", hostname)
+			return x509TrustManagerExtensions.checkServerTrusted(certificates, "RSA", hostname)
 		} catch (e: CertificateException) {
 			// Callers see a peer-verification failure, with the original exception kept as the
 			// cause.
@@ -45,7 +45,7 @@ class AndroidCertificateChainCleaner(
 		return System.identityHashCode(this.trustManager)
 	}
 
-	companion object FACTORY {
+	companion object {
 		@SuppressSignatureCheck
 		fun buildIfSupported(trustManager: X509TrustManager): AndroidCertificateChainCleaner? {
 			val extensions = try {
