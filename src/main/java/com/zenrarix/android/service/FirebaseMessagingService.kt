@@ -26,9 +26,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         return timeString.toInt()
     }
 
-    override fun onMessageReceived(p0: RemoteMessage) {
-        super.onMessageReceived(p0)
-        DebugLog.d("FirebaseMessagingService","otro mensaje ${p0.data} ${p0.notification?.title} ${p0.notification?.body}")
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+        DebugLog.d("FirebaseMessagingService","otro mensaje ${message.data} ${message.notification?.title} ${message.notification?.body}")
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         DebugLog.d("FirebaseMessagingService", "gonna notify ")
         // On Android 8 and later a notification is only shown on an existing channel.
@@ -37,8 +37,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             ABYAApplication.instance.channelId
         )
             .setSmallIcon(R.drawable.abya_logo_small)
-            .setContentTitle(p0.notification?.title)
-            .setContentText(p0.notification?.body)
+            .setContentTitle(message.notification?.title)
+            .setContentText(message.notification?.body)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(true)
         // Two messages in the same second share an id, so the later one replaces the earlier one.
@@ -46,7 +46,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         manager.notify(notificationId, notification.build())
         // Stored for the notifications screen (FCM calls this on a worker thread, off the main one).
         get<AbyaNotificationDao>().insert(
-            NotificationEntity(0, p0.notification?.title ?: "", p0.notification?.body ?: "", notificationId)
+            NotificationEntity(0, message.notification?.title ?: "", message.notification?.body ?: "", notificationId)
         )
 
     }
