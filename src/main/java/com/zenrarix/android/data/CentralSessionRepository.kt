@@ -20,7 +20,7 @@ class CentralSessionRepository(
      * Stored sessions are cleared before the request. A failed request, a missing body or an
      * exception leaves the table empty. Exceptions are logged and never rethrown to the caller.
      */
-    suspend fun fetch2(userId: String) {
+    suspend fun fetch(userId: String) {
 
 
         try {

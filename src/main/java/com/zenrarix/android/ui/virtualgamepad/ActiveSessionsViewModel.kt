@@ -53,7 +53,7 @@ class ActiveSessionsViewModel(
         // fetch.
         val userId = AuthHelper.getInstance()!!.userId
         DebugLog.log(this::class.java.name, "get() userId $userId")
-        userId?.let { centralSessionRepository.fetch2(it) }
+        userId?.let { centralSessionRepository.fetch(it) }
       }
     }
   }
