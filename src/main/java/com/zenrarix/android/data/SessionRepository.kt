@@ -20,7 +20,7 @@ class SessionRepository constructor(
      * Unlike the calls below, this runs in the caller's context. Retrofit suspend calls do not
      * block the calling thread anyway.
      */
-    suspend fun closeSession2(sessionId: String, body: CloseSessionBody): Response<CloseResponse> {
+    suspend fun closeSession(sessionId: String, body: CloseSessionBody): Response<CloseResponse> {
         return api.localZoneApi.closeSession(sessionId, body)
     }
 

@@ -44,7 +44,7 @@ class SessionAnswersTest {
             assertEquals(4001, answer.error_code)
             assertEquals(started.sessionId, answer.data!!.single().id)
         } finally {
-            sessions.closeSession2(started.sessionId!!, CloseSessionBody())
+            sessions.closeSession(started.sessionId!!, CloseSessionBody())
         }
     }
 }

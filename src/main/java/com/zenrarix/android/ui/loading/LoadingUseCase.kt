@@ -87,7 +87,7 @@ class LoadingUseCase(
             DebugLog.info(LoadingUseCase::class.java.canonicalName, "closeSession $sessionId $errorCode")
             // Both the enum name and its ordinal are sent, so reordering ErrorCodes changes the
             // number the server receives.
-            val response = sessionRepository.closeSession2(sessionId, CloseSessionBody(errorCode.name, errorCode.ordinal))
+            val response = sessionRepository.closeSession(sessionId, CloseSessionBody(errorCode.name, errorCode.ordinal))
             DebugLog.info(LoadingUseCase::class.java.canonicalName, "closeSession response $response ${response.body()}")
             when (errorCode) {
                 ErrorCodes.ERROR_OK -> {

@@ -79,7 +79,7 @@ class GameInfoFragmentTest {
         waitUntil("loading") { main.destination() == R.id.loadingFragment }
         waitUntil("the player's start") { shadowOf(main).peekNextStartedActivityForResult() != null }
         val sessionId = shadowOf(main).nextStartedActivityForResult.intent.getStringExtra("SESSIONID")!!
-        runBlocking(Dispatchers.IO) { GlobalContext.get().get<SessionRepository>().closeSession2(sessionId, CloseSessionBody()) }
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<SessionRepository>().closeSession(sessionId, CloseSessionBody()) }
     }
 
     @Test

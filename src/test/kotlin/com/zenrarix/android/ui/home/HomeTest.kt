@@ -184,7 +184,7 @@ class HomeTest {
         try {
             playOnTheOldScreen()   // the check fails: 409, a session is running
         } finally {
-            runBlocking(Dispatchers.IO) { GlobalContext.get().get<SessionRepository>().closeSession2(running, CloseSessionBody()) }
+            runBlocking(Dispatchers.IO) { GlobalContext.get().get<SessionRepository>().closeSession(running, CloseSessionBody()) }
         }
     }
 

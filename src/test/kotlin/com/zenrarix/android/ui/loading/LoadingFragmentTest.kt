@@ -95,7 +95,7 @@ class LoadingFragmentTest {
     }
 
     private fun close(sessionId: String) = runBlocking(Dispatchers.IO) {
-        GlobalContext.get().get<SessionRepository>().closeSession2(sessionId, CloseSessionBody())
+        GlobalContext.get().get<SessionRepository>().closeSession(sessionId, CloseSessionBody())
     }
 
     @Test

@@ -104,7 +104,7 @@ class TvLoadingViewModel(
 
                 // The ordinal depends on declaration order in ErrorCodes. Reordering that enum
                 // changes the number sent for the same error.
-                val response = sessionRepository.closeSession2(
+                val response = sessionRepository.closeSession(
                     sessionId,
                     CloseSessionBody(errorCode.name,errorCode.ordinal)
                 )
