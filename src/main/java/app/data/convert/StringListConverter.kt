@@ -24,6 +24,6 @@ class StringListConverter {
     fun toList(jsonStr: String?): List<String>? = if (jsonStr != null) listAdapter.fromJson(jsonStr) else null
 
     @TypeConverter
-    fun fromList(listMyModel: List<String>?): String? = listAdapter.toJson(listMyModel)
+    fun fromList(list: List<String>?): String? = listAdapter.toJson(list)
 
 }
