@@ -19,11 +19,11 @@ class TokenInterceptor : Interceptor {
             val loginHelper = AuthHelper.getOrCreateInstance()
             var token: String?
 
-            val t = loginHelper?.isTokenExpired()
-            DebugLog.info("TokenInterceptor", "tokenExpired $t")
+            val tokenExpired = loginHelper?.isTokenExpired()
+            DebugLog.info("TokenInterceptor", "tokenExpired $tokenExpired")
             // A null result, meaning no AuthHelper instance, counts as not expired and skips the
             // refresh.
-            if (t == true) {
+            if (tokenExpired == true) {
                 // Interceptors run synchronously, so this blocks the calling thread until the
                 // refresh completes.
                 runBlocking {
