@@ -93,8 +93,8 @@ class LoadingUseCase(
                 ErrorCodes.ERROR_OK -> {
                     val body = response.body()
                     // A normal close only leads to rating when the server confirms with
-                    // gammeErrorCode 0; a missing body counts as an error.
-                    if (response.body() != null && (body as CloseResponse).gammeErrorCode == 0) {
+                    // gameErrorCode 0; a missing body counts as an error.
+                    if (response.body() != null && (body as CloseResponse).gameErrorCode == 0) {
                         actionEvents.postValue(Pair(Action.VALUATE, null))
                     } else {
                         actionEvents.postValue(Pair(Action.ERROR, null))
@@ -106,7 +106,7 @@ class LoadingUseCase(
                 ErrorCodes.ERROR_CHECK_REMOTE -> {
                     // If the remote check is not confirmed, the session is treated as a video
                     // timeout.
-                    if (response.body() == null || (response.body() as CloseResponse).gammeErrorCode != 0) {
+                    if (response.body() == null || (response.body() as CloseResponse).gameErrorCode != 0) {
                         actionEvents.postValue(Pair(Action.VIDEO_TIMEOUT, null))
                     } else {
                         actionEvents.postValue(Pair(Action.VALUATE, null))

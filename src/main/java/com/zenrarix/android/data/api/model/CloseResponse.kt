@@ -11,5 +11,5 @@ data class CloseResponse (
     @Json(name = "error")
     val error: Boolean = false,
     @Json(name = "gameErrorCode")
-    val gammeErrorCode: Int = 0
+    val gameErrorCode: Int = 0
 )

@@ -120,7 +120,7 @@ class TvLoadingViewModel(
                             // Feedback is shown only if the server confirms game error code 0. A
                             // missing body or any other code falls back to the video-timeout
                             // dialog.
-                            if (body != null && body.gammeErrorCode == 0) {
+                            if (body != null && body.gameErrorCode == 0) {
                                 DialogType.FEEDBACK to null
                             } else {
                                 DialogType.VIDEO_TIMEOUT to null
