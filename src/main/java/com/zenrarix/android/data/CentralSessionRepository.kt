@@ -2,7 +2,7 @@ package com.zenrarix.android.data
 
 import androidx.lifecycle.LiveData
 import app.data.repository.toSession
-import app.game.db.CentralSession2
+import app.game.db.CentralSessionEntity
 import app.util.DebugLog
 import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.db.dao.CentralSessionDao
@@ -20,7 +20,7 @@ class CentralSessionRepository(
      * Stored sessions are cleared before the request. A failed request, a missing body or an
      * exception leaves the table empty. Exceptions are logged and never rethrown to the caller.
      */
-    suspend fun fetch2(userId: String) {
+    suspend fun fetch(userId: String) {
 
 
         try {
@@ -49,7 +49,7 @@ class CentralSessionRepository(
     }
 
 
-    fun sessions(): LiveData<List<CentralSession2>> {
+    fun sessions(): LiveData<List<CentralSessionEntity>> {
         return centralSessionDao.getAllSessions()
     }
 

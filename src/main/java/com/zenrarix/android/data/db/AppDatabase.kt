@@ -20,16 +20,16 @@ import app.data.convert.StringListConverter
 import app.entity.AppVersionEntity
 import app.entity.BannerEntity
 import app.entity.BillboardEntity
-import app.entity.Category2
-import app.entity.Game2
+import app.entity.CategoryEntity
+import app.entity.GameEntity
 import app.entity.GameEntry
-import app.entity.GameInfo2
+import app.entity.GameInfoEntity
 import app.entity.GameRef
 import app.entity.GamepadEntity
 import app.entity.NotificationEntity
 import app.entity.PlayedGame
-import app.entity.Profile2
-import app.game.db.CentralSession2
+import app.entity.ProfileEntity
+import app.game.db.CentralSessionEntity
 
 /**
  * Changing any listed entity's schema requires raising version. Room checks the stored schema hash
@@ -37,18 +37,18 @@ import app.game.db.CentralSession2
  */
 @Database(
     entities = [
-        Profile2::class,
+        ProfileEntity::class,
         BillboardEntity::class,
-        Game2::class,
-        Category2::class,
+        GameEntity::class,
+        CategoryEntity::class,
         BannerEntity::class,
         GameEntry::class,
         PlayedGame::class,
         GameRef::class,
         GamepadEntity::class,
         NotificationEntity::class,
-        GameInfo2::class,
-        CentralSession2::class,
+        GameInfoEntity::class,
+        CentralSessionEntity::class,
         AppVersionEntity::class
     ], version = 23
 )
