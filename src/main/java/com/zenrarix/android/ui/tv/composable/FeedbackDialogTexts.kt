@@ -1,11 +1,10 @@
 package com.zenrarix.android.ui.tv.composable
 
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -14,10 +13,20 @@ import androidx.tv.material3.Text
 import com.zenrarix.android.R
 import graphics.ColorValue
 
-@OptIn(ExperimentalTvMaterial3Api::class)
-internal object FeedbackKtLambda1 {
+// Texts of the feedback dialog.
+object FeedbackDialogTexts {
   /**
-   * Same Row setup and m() style as the EULA title lambdas; only the string resource differs.
+   * alertTitle is the feedback alert title; hint is the hint text.
+   */
+  var alertTitle: @Composable () -> Unit = { FeedbackAlertTitle() }
+
+  var hint: @Composable () -> Unit = { FeedbackHint() }
+}
+
+@OptIn(ExperimentalTvMaterial3Api::class)
+internal object FeedbackAlertTitle {
+  /**
+   * Same Row setup and titleLarge style as the EULA titles; only the string resource differs.
    */
   @Composable
   operator fun invoke() {
@@ -37,5 +46,23 @@ internal object FeedbackKtLambda1 {
         ),
       )
     }
+  }
+}
+
+@OptIn(ExperimentalTvMaterial3Api::class)
+internal object FeedbackHint {
+  /**
+   * No wrapping Row, so the caller's layout decides where the hint sits.
+   */
+  @Composable
+  operator fun invoke() {
+    val context = LocalContext.current
+    Text(
+      modifier = Modifier,
+      text = context.getString(R.string.feedback_hint),
+      style = MaterialTheme.typography.bodySmall.copy(
+        color = ColorValue.textColor(),
+      ),
+    )
   }
 }
