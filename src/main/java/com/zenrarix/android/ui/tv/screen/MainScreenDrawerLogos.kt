@@ -9,12 +9,12 @@ import androidx.compose.ui.res.painterResource
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.tv.util.px
 
-// Composable lambdas of MainScreen.kt
-internal object ComposableSingletonsMainScreenKt {
+// Drawer logos of MainScreen.kt
+internal object MainScreenDrawerLogos {
 	/**
 	 * A null content description marks the logo as decorative, so accessibility services skip it.
 	 */
-	val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit = {
+	val logoWithText: @Composable AnimatedVisibilityScope.() -> Unit = {
 		Image(
 			painterResource(R.drawable.abyalogowithtext),
 			null,
@@ -23,9 +23,9 @@ internal object ComposableSingletonsMainScreenKt {
 	}
 
 	/**
-	 * Same px(48) size as lambda-1; only the drawable differs.
+	 * Same px(48) size as logoWithText; only the drawable differs.
 	 */
-	val `lambda-2`: @Composable AnimatedVisibilityScope.() -> Unit = {
+	val logo: @Composable AnimatedVisibilityScope.() -> Unit = {
 		Image(
 			painterResource(R.drawable.abyagologo),
 			null,
