@@ -8,5 +8,5 @@ internal object ConfigurePopUpToAction : Function1<PopUpToBuilder, Unit> {
         popUpTo.inclusive = true
     }
 
-    override fun invoke(p1: PopUpToBuilder) = configurePopUpTo(p1)
+    override fun invoke(popUpTo: PopUpToBuilder) = configurePopUpTo(popUpTo)
 }

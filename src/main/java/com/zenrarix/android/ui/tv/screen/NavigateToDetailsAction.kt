@@ -8,5 +8,5 @@ internal object NavigateToDetailsAction : Function1<NavOptionsBuilder, Unit> {
         navigate.popUpTo(destination.details.route, ConfigurePopUpToAction)
     }
 
-    override fun invoke(p1: NavOptionsBuilder) = navigateToDetails(p1)
+    override fun invoke(navigate: NavOptionsBuilder) = navigateToDetails(navigate)
 }

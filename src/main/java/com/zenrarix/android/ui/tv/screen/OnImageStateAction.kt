@@ -9,5 +9,5 @@ internal object OnImageStateAction : Function1<AsyncImagePainter.State.Success, 
     fun onImageState(state: AsyncImagePainter.State.Success) {
     }
 
-    override fun invoke(p1: AsyncImagePainter.State.Success) = onImageState(p1)
+    override fun invoke(state: AsyncImagePainter.State.Success) = onImageState(state)
 }

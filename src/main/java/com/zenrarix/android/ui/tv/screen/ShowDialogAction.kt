@@ -6,5 +6,5 @@ import com.zenrarix.android.ui.tv.viewmodel.DetailsTvViewModel
  * Forwards the given DialogType to the model unchanged.
  */
 internal class ShowDialogAction(private val model: DetailsTvViewModel) : (DialogType) -> Unit {
-    override fun invoke(p1: DialogType) = model.showDialog(p1)
+    override fun invoke(dialogType: DialogType) = model.showDialog(dialogType)
 }
