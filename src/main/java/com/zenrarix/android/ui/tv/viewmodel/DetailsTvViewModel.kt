@@ -55,33 +55,33 @@ class DetailsTvViewModel(
     private val _feedbackLoading = MutableStateFlow(false)
     val feedbackLoading = _feedbackLoading.asStateFlow()
 
-    private val _gameInfo = MutableStateFlow<Game2?>(null)
+    private val _game = MutableStateFlow<Game2?>(null)
     val game: StateFlow<Game2?>
+        get() = _game.asStateFlow()
+
+    private val _gameInfo = MutableStateFlow<GameInfo2?>(null)
+    val gameInfo: StateFlow<GameInfo2?>
         get() = _gameInfo.asStateFlow()
 
-    private val _session = MutableStateFlow<GameInfo2?>(null)
-    val gameInfo: StateFlow<GameInfo2?>
-        get() = _session.asStateFlow()
-
-    private val _sessions = MutableStateFlow<List<Game2>>(emptyList())
+    private val _relatedGames = MutableStateFlow<List<Game2>>(emptyList())
     val relatedGames: StateFlow<List<Game2>>
-        get() = _sessions.asStateFlow()
+        get() = _relatedGames.asStateFlow()
 
     var isDialogShown = false
         private set
 
-    fun fetch(game2: Int) {
+    fun fetch(gameId: Int) {
 
         viewModelScope.launch {
             _loading.value = true
 
             withContext(Dispatchers.IO){
-                gameRepository.fetchGameInfo(game2)
+                gameRepository.fetchGameInfo(gameId)
             }
 
             // Collection starts only after the fetch returns. Each call launches two more
             // collectors that run until viewModelScope is cancelled.
-            collectGameInfo(game2)
+            collectGameInfo(gameId)
         }
     }
 
@@ -99,20 +99,20 @@ class DetailsTvViewModel(
         isDialogShown = false
     }
 
-    private fun collectGameInfo(game2: Int) {
+    private fun collectGameInfo(gameId: Int) {
         viewModelScope.launch {
-            gameRepository.observeGameInfo(game2).collect { game ->
-                _session.value = game
+            gameRepository.observeGameInfo(gameId).collect { gameInfo ->
+                _gameInfo.value = gameInfo
             }
         }
         viewModelScope.launch {
-            gameRepository.observeGamesFlow().collect { game ->
-                _gameInfo.value = game.firstOrNull { it.id == game2 }
+            gameRepository.observeGamesFlow().collect { games ->
+                _game.value = games.firstOrNull { it.id == gameId }
                 // Related games are the other games tagged with this game's (first) tag
-                val tag = _gameInfo.value?.tags?.firstOrNull()
+                val tag = _game.value?.tags?.firstOrNull()
                 // Example: for game 5 tagged "x", every other game whose tags contain "x" is kept
                 // and game 5 itself is dropped.
-                _sessions.value = game.filter { it.id != game2 && it.tags?.contains(tag) == true }
+                _relatedGames.value = games.filter { it.id != gameId && it.tags?.contains(tag) == true }
                 // Loading clears on the first games emission, whether or not the session flow has
                 // emitted yet.
                 _loading.value = false
@@ -126,13 +126,13 @@ class DetailsTvViewModel(
         }
     }
 
-    fun requestPlay(game2: Int, success: () -> Unit, error: (Int, Any?) -> Unit) {
+    fun requestPlay(gameId: Int, success: () -> Unit, error: (Int, Any?) -> Unit) {
 
         launchDataLoad {
             withContext(Dispatchers.IO) {
                 // Without a uuid there is nothing to ask: error gets -1, which shows the generic
                 // error.
-                val gameUUid = gameRepository.getGame(game2).uuid
+                val gameUUid = gameRepository.getGame(gameId).uuid
                     ?: return@withContext error(-1, null)
                 val response = api.authCoreApi.canPlay(gameUUid)
                 when (response.code()) {
@@ -144,7 +144,7 @@ class DetailsTvViewModel(
                         AppPreferences.getInstance()?.priority = body?.session_priority ?: -1
                         // The navigation event is emitted before success() runs. Example route:
                         // the loading route followed by "/42".
-                        navegarADestino(destination.loading.route + "/$game2")
+                        navegarADestino(destination.loading.route + "/$gameId")
                         // The callbacks run on the IO dispatcher, not the main thread.
                         success()
                     }
@@ -231,7 +231,7 @@ class DetailsTvViewModel(
         valuation: String,
         os: String,
         device: String,
-        ru: Int,
+        sessionPriority: Int,
         `finally`: () -> Unit
     ) {
 
@@ -248,7 +248,7 @@ class DetailsTvViewModel(
                     valuation,
                     os,
                     device,
-                    ru
+                    sessionPriority
                 )
 
                 api.authCoreApi.feedback(
@@ -261,7 +261,7 @@ class DetailsTvViewModel(
     }
 
     fun acceptEulas(
-        game2: Int,
+        gameId: Int,
         eulas: List<Eula>,
         success: () -> Unit,
         error: () -> Unit,
@@ -272,7 +272,7 @@ class DetailsTvViewModel(
                 _feedbackLoading.value = true
 
                 val response = gameRepository.acceptEulas(
-                    game2.toString(),
+                    gameId.toString(),
                     eulas.map { it.id }
                 )
                 // The flag is reset before the code check, so it clears on both the success and
