@@ -500,7 +500,7 @@ fun AbyaImageCard(context: Context, width: Dp, height: Dp, path: String, id: Int
 fun AbyaImageTvLazyRow(spacing: Dp, width: Dp, height: Dp, items: GameDetails?) {
     // Keyed on items, so the carousel fills in when the game info arrives after the first
     // composition.
-    val playnowList = remember(items) { items?.carroussel ?: emptyList() }
+    val carouselImages = remember(items) { items?.carroussel ?: emptyList() }
     val list = rememberTvLazyListState()
     TvLazyRow(
         modifier = Modifier
@@ -510,7 +510,7 @@ fun AbyaImageTvLazyRow(spacing: Dp, width: Dp, height: Dp, items: GameDetails?) 
         horizontalArrangement = Arrangement.spacedBy(spacing)
     ) {
         // A card is drawn only when items is non-null; with null items the list is empty anyway.
-        itemsIndexed(playnowList) { _, path ->
+        itemsIndexed(carouselImages) { _, path ->
             items?.let { info ->
                 AbyaImageCard(LocalContext.current, width, height, path, info.id)
             }
@@ -519,9 +519,9 @@ fun AbyaImageTvLazyRow(spacing: Dp, width: Dp, height: Dp, items: GameDetails?) 
 }
 
 @Composable
-fun AbyaTarjetaConImagenRelacionado(caontext: Context, height: Dp, width: Dp, relatedGame: Game, navHostController: NavHostController) {
+fun AbyaTarjetaConImagenRelacionado(context: Context, height: Dp, width: Dp, relatedGame: Game, navHostController: NavHostController) {
     // Keyed on the game, so a reused slot shows its new game's image.
-    val uri = remember(relatedGame.id) { ImageLoader.buildUrl(caontext, CoverDefaults.getBaseUrl(), relatedGame.id, "boxshot_landscape.webp") }
+    val uri = remember(relatedGame.id) { ImageLoader.buildUrl(context, CoverDefaults.getBaseUrl(), relatedGame.id, "boxshot_landscape.webp") }
     Card(
         onClick = {
             navHostController.navigate(destination.details.route + "/" + relatedGame.id)
@@ -543,7 +543,7 @@ fun AbyaTarjetaConImagenRelacionado(caontext: Context, height: Dp, width: Dp, re
 }
 
 @Composable
-fun AbyaTvLazyRowRelated(caontext: Context, spacing: Dp, width: Dp, height: Dp, relatedGames: List<Game>, navHostController: NavHostController) {
+fun AbyaTvLazyRowRelated(context: Context, spacing: Dp, width: Dp, height: Dp, relatedGames: List<Game>, navHostController: NavHostController) {
     val list = rememberTvLazyListState()
 
     TvLazyRow(
@@ -554,7 +554,7 @@ fun AbyaTvLazyRowRelated(caontext: Context, spacing: Dp, width: Dp, height: Dp, 
         horizontalArrangement = Arrangement.spacedBy(spacing)
     ) {
         itemsIndexed(relatedGames) { _, relatedGame ->
-            AbyaTarjetaConImagenRelacionado(caontext, height, width, relatedGame, navHostController)
+            AbyaTarjetaConImagenRelacionado(context, height, width, relatedGame, navHostController)
         }
     }
 }
