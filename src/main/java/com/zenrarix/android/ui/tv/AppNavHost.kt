@@ -83,7 +83,7 @@ fun AppNavHost(
             val originScreen =  backStackEntry.arguments?.getString("originScreen") ?: destination.home.route
             // Login falls back to gameId 0, not -1, and is always drawn, even without a real game.
             val gameId: Int = backStackEntry.arguments?.getString("gameId")?.toIntOrNull()?: 0
-            LoginScreen(navHostController = navController, route = originScreen, integer = gameId)
+            LoginScreen(navHostController = navController, route = originScreen, gameId = gameId)
         }
 
         //   loading game

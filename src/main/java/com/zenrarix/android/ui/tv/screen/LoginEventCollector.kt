@@ -9,7 +9,7 @@ import unnamed.AuthHelper
 
 internal class LoginEventCollector(
     private val route: String,
-    private val integer: Int?,
+    private val gameId: Int?,
     private val navController: NavController,
     private val setErrorMessage: (Int?) -> Unit,
     private val setErrorVisible: (Boolean) -> Unit,
@@ -19,17 +19,17 @@ internal class LoginEventCollector(
     override suspend fun emit(value: TvLoginViewModel.LoginResult) {
         // A Success with a null body does nothing: no tokens are saved and there is no navigation.
         if (value is TvLoginViewModel.LoginResult.Success) {
-            (value as? TvLoginViewModel.LoginResult.Success)?.KCTokenResponse?.body()
+            value.response.body()
                 ?.apply {
                     // Tokens are saved before navigating. If getInstance returns null, saving is
                     // skipped but navigation still happens.
                     AuthHelper.getInstance()?.saveTokens(this)
                     navController.popBackStack()
-                    // The details route gets the id appended, or 0 when integer is null. For
-                    // example, integer 42 gives "<details route>/42".
+                    // The details route gets the id appended, or 0 when gameId is null. For
+                    // example, gameId 42 gives "<details route>/42".
                     navController.navigate(
                         if (route == destination.details.route) {
-                            "${destination.details.route}/${integer ?: 0}"
+                            "${destination.details.route}/${gameId ?: 0}"
                         } else {
                             route
                         }

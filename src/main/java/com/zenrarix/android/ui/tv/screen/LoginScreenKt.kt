@@ -34,7 +34,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 
 /**
  * Fetches a device code, shows its URL, user code and QR, then polls for a token until it
- * succeeds, fails or expires. After a successful login it navigates to route, with integer used
+ * succeeds, fails or expires. After a successful login it navigates to route, with gameId used
  * only for the details route.
  */
 @Composable
@@ -42,11 +42,11 @@ fun LoginScreen(
     model: TvLoginViewModel = koinViewModel(),
     navHostController: NavHostController,
     route: String = destination.home.route,
-    integer: Int? = null
+    gameId: Int? = null
 ) {
     var response: DeviceCodeResponse? by remember { mutableStateOf(null) }
     var loading: Boolean by remember { mutableStateOf(true) }
-    var erroMessage: Int? by remember { mutableStateOf(null) }
+    var errorMessage: Int? by remember { mutableStateOf(null) }
     var errorVisible: Boolean by remember { mutableStateOf(false) }
     // Keyed on Unit, so the device code is requested once while the screen stays composed.
     // Recomposition does not request it again.
@@ -76,7 +76,7 @@ fun LoginScreen(
                 LoginScreenWithQR(
                     userCode = user_code,
                     qrUrl = this,
-                    errorMessage = erroMessage
+                    errorMessage = errorMessage
                 )
             }
             // Keyed on the response, so a new device code restarts polling. Setting the response
@@ -85,9 +85,9 @@ fun LoginScreen(
                 model.token(this@apply).collect(
                     LoginEventCollector(
                         route,
-                        integer,
+                        gameId,
                         navHostController,
-                        setErrorMessage = { erroMessage = it },
+                        setErrorMessage = { errorMessage = it },
                         setErrorVisible = { errorVisible = it },
                         setLoading = { loading = it },
                         setResponse = { response = it }
@@ -99,9 +99,9 @@ fun LoginScreen(
     // The dialog is composed whether or not loading (an error or expiry ends loading), and either
     // of its callbacks hides it.
     if (errorVisible) {
-        // erroMessage holds a string resource id. When it is null, the generic subtitle is
+        // errorMessage holds a string resource id. When it is null, the generic subtitle is
         // shown.
-        erroMessage?.let {
+        errorMessage?.let {
             ErrorDialog(
                 errorVisible,
                 R.string.error_dialog_title,

@@ -20,7 +20,7 @@ class TvLoginViewModel(val repository: AuthRepository) : BaseViewModel() {
         .build()
 
     sealed class LoginResult {
-        data class Success(val KCTokenResponse: Response<KCTokenResponse>) : LoginResult()
+        data class Success(val response: Response<KCTokenResponse>) : LoginResult()
         data class Error(val exception: Exception) : LoginResult()
         object LoginExpired : LoginResult()
     }
@@ -32,14 +32,14 @@ class TvLoginViewModel(val repository: AuthRepository) : BaseViewModel() {
     }
 
     fun token(deviceCode: DeviceCodeResponse): Flow<LoginResult> = flow {
-        var tbegin = System.currentTimeMillis() ;
+        var startTime = System.currentTimeMillis() ;
         // Absolute deadline in epoch milliseconds; with expires_in = 600 s and a start of T ms,
         // polling stops at T + 600000.
-        var expires_in = deviceCode.expires_in * 1000L + tbegin
-        DebugLog.info("TvLoginViewModel","token ${tbegin} ${deviceCode.expires_in} ${expires_in}")
+        var deadline = deviceCode.expires_in * 1000L + startTime
+        DebugLog.info("TvLoginViewModel","token ${startTime} ${deviceCode.expires_in} ${deadline}")
 
         // Polls until the device code expires; errors are emitted without stopping the polling
-        while (System.currentTimeMillis() < expires_in) {
+        while (System.currentTimeMillis() < deadline) {
             val response = repository.pollToken(deviceCode.device_code)
             DebugLog.info("TvLoginViewModel","token ${response}")
             if (response.isSuccessful) {
