@@ -23,7 +23,7 @@ fun AppNavHost(
     // The literal start route must equal a registered route, or NavHost cannot build the graph.
     NavHost(
         navController = navController,
-        startDestination = "home"
+        startDestination = destination.home.route
     ) {
         // Home screen
         composable(destination.home.route) {
