@@ -12,7 +12,7 @@ class AbyaTvLazyRowRelatedItem(
     private val context: Context,
     private val width: Dp,
     private val height: Dp,
-    private val sessionApi: NavHostController
+    private val navHostController: NavHostController
 ) {
 
     @Composable
@@ -20,6 +20,6 @@ class AbyaTvLazyRowRelatedItem(
         // Throws for an index outside items.
         val item = items[index]
         // Draws with the context given at construction, not LocalContext.
-        AbyaTarjetaConImagenRelacionado(context, height, width, item, sessionApi)
+        AbyaTarjetaConImagenRelacionado(context, height, width, item, navHostController)
     }
 }

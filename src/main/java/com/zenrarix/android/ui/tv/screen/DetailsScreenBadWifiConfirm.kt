@@ -8,17 +8,17 @@ import androidx.navigation.NavHostController
 
 internal class DetailsScreenBadWifiConfirm(
     private val model: DetailsTvViewModel,
-    private val launchWindowPortraitOrNotifications: Int,
-    private val sessionApi: NavHostController,
-    private val launchRefStreamPlay: Ref.ObjectRef<MutableState<Any?>>
+    private val gameId: Int,
+    private val navHostController: NavHostController,
+    private val dialogPayloadRef: Ref.ObjectRef<MutableState<Any?>>
 ) : Function0<Unit> {
 
     override fun invoke() {
         DebugLog.info("DetailsScreen", " BAD_WIFI confirmButton")
         // Dismissed before play runs, so any dialog play shows comes after this close.
         model.dismissDialog()
-        // launchRefStreamPlay.element is read at click time, not when this callback was built.
-        play(model, launchWindowPortraitOrNotifications, sessionApi, launchRefStreamPlay.element) { type ->
+        // dialogPayloadRef.element is read at click time, not when this callback was built.
+        play(model, gameId, navHostController, dialogPayloadRef.element) { type ->
             model.showDialog(type)
         }
     }

@@ -49,7 +49,7 @@ class DetailsScreenItemRenderer(
     val spacing: Dp,
     val width: Dp,
     val height: Dp,
-    val session: NavHostController,
+    val navHostController: NavHostController,
     headerState: State<GameInfo2>,
     gameInfo: GameInfo2,
     relatedGamesState: State<List<Game2>>
@@ -170,7 +170,7 @@ class DetailsScreenItemRenderer(
             LocalContext.current,
             spacing, width, height,
             relatedGamesValueOf(relatedGamesState),
-            session
+            navHostController
         )
     }
 }

@@ -6,21 +6,21 @@ import com.zenrarix.android.ui.tv.viewmodel.DetailsTvViewModel
 import kotlin.jvm.internal.Ref
 import androidx.navigation.NavHostController
 
-internal suspend fun observeLoading(
+internal suspend fun observeSessionClosed(
     model: DetailsTvViewModel,
-    launchWindowPortraitOrNotifications: Int,
-    sessionApi: NavHostController,
-    launchRefStreamPlay: Ref.ObjectRef<MutableState<Any?>>
+    gameId: Int,
+    navHostController: NavHostController,
+    dialogPayloadRef: Ref.ObjectRef<MutableState<Any?>>
 ) {
     DebugLog.info("DetailsScreen", "startLoading afuera")
-    // Suspends for as long as loadingFlow keeps emitting.
-    model.sessionClosed.collect { isLoading ->
+    // Suspends for as long as sessionClosed keeps emitting.
+    model.sessionClosed.collect { closed ->
         DebugLog.info("DetailsScreen", "startLoading adentro")
         // Every true emission starts play again; false is ignored.
-        if (isLoading) {
+        if (closed) {
             DebugLog.info("DetailsScreen", "startLoading adentro if")
             // element is read per emission, so reassigning the ref later takes effect.
-            play(model, launchWindowPortraitOrNotifications, sessionApi, launchRefStreamPlay.element) { type ->
+            play(model, gameId, navHostController, dialogPayloadRef.element) { type ->
                 model.showDialog(type)
             }
         }
