@@ -48,7 +48,7 @@ fun TvHeaderCategoryText(text: String, icon: ImageVector? = null) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = text,
-                style = MaterialTheme.typography.bodySmall.copy(Color.White).copy(),
+                style = MaterialTheme.typography.bodySmall.copy(Color.White),
                 modifier = Modifier.padding(8.px)
             )
             // Without an icon the chip ends at the text, with no spacer.
