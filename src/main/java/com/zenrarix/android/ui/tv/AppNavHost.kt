@@ -23,7 +23,7 @@ fun AppNavHost(
     // The literal start route must equal a registered route, or NavHost cannot build the graph.
     NavHost(
         navController = navController,
-        startDestination = "home"
+        startDestination = destination.home.route
     ) {
         // Home screen
         composable(destination.home.route) {
@@ -83,7 +83,7 @@ fun AppNavHost(
             val originScreen =  backStackEntry.arguments?.getString("originScreen") ?: destination.home.route
             // Login falls back to gameId 0, not -1, and is always drawn, even without a real game.
             val gameId: Int = backStackEntry.arguments?.getString("gameId")?.toIntOrNull()?: 0
-            LoginScreen(navHostController = navController, route = originScreen, integer = gameId)
+            LoginScreen(navHostController = navController, route = originScreen, gameId = gameId)
         }
 
         //   loading game

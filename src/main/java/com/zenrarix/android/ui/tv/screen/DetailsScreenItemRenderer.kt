@@ -49,7 +49,7 @@ class DetailsScreenItemRenderer(
     val spacing: Dp,
     val width: Dp,
     val height: Dp,
-    val session: NavHostController,
+    val navHostController: NavHostController,
     headerState: State<GameInfoEntity>,
     gameInfo: GameInfoEntity,
     relatedGamesState: State<List<GameEntity>>
@@ -170,7 +170,7 @@ class DetailsScreenItemRenderer(
             LocalContext.current,
             spacing, width, height,
             relatedGamesValueOf(relatedGamesState),
-            session
+            navHostController
         )
     }
 }
