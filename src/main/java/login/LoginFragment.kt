@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.INavigationActivity
 import com.zenrarix.player.player.IFragmentActivity
-import app.softkeyboard.databinding.LoginBinding
+import com.zenrarix.android.databinding.LoginBinding
 import unnamed.AuthHelper
 import app.util.DebugLog
 import app.util.DeviceInfo

@@ -33,7 +33,7 @@ import com.zenrarix.virtual.AbyaVirtualGamepadFragment
 import com.zenrarix.virtual.AbyaVirtualMouseFragment
 import com.zenrarix.virtual.IAbyaVirtualGamepad
 
-import app.softkeyboard.databinding.MobileGamepadBinding
+import com.zenrarix.android.databinding.MobileGamepadBinding
 import app.util.DebugLog
 import app.util.DeviceInfo
 import app.util.GamepadDetector

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import app.softkeyboard.databinding.FragmentAbyaSoftKeyboardBinding
+import com.zenrarix.android.databinding.FragmentAbyaSoftKeyboardBinding
 import app.util.DebugLog
 import app.util.DeviceInfo
 import com.zenrarix.android.R

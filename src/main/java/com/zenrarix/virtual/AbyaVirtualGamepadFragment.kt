@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.zenrarix.android.R
-import app.softkeyboard.databinding.GamepadBinding
+import com.zenrarix.android.databinding.GamepadBinding
 
 /**
  * Forwards touches on the on-screen buttons to the listener as Android gamepad key codes, and

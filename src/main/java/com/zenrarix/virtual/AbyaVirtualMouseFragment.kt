@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
 import com.zenrarix.player.common.IAbyaVirtualMouse
-import app.softkeyboard.databinding.MouseBinding
+import com.zenrarix.android.databinding.MouseBinding
 import app.util.DeviceInfo
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.softkeyboard.databinding.GiInfoBinding
+import com.zenrarix.android.databinding.GiInfoBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.game.GameInfoViewModel2
 

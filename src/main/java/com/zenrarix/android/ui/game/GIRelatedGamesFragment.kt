@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.helper.GridAutofitLayoutManager
-import app.softkeyboard.databinding.GiRelatedGamesBinding
+import com.zenrarix.android.databinding.GiRelatedGamesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.DebugLog
 import app.game.GameCategoryViewModel

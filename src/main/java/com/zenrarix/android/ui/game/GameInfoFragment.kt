@@ -33,7 +33,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import config.CoverDefaults
-import app.softkeyboard.databinding.GameInfoBinding
+import com.zenrarix.android.databinding.GameInfoBinding
 import app.dialog.ShortSessionDialog
 import app.entity.Game2
 import login.LoginFragment

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.softkeyboard.databinding.HomeBinding
+import com.zenrarix.android.databinding.HomeBinding
 import app.util.AccountManager
 import app.util.DebugLog
 import app.util.DeviceInfo

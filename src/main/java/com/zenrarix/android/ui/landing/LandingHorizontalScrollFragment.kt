@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R
 import com.google.android.material.tabs.TabLayout
-import app.softkeyboard.databinding.LandingHorizontalScrollBinding
+import com.zenrarix.android.databinding.LandingHorizontalScrollBinding
 
 class LandingHorizontalScrollFragment : Fragment(), View.OnClickListener {
     private var binding: LandingHorizontalScrollBinding? = null

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.softkeyboard.databinding.LoadingBinding
+import com.zenrarix.android.databinding.LoadingBinding
 import app.util.DebugLog
 import com.zenrarix.android.AppPreferences
 import com.zenrarix.android.R

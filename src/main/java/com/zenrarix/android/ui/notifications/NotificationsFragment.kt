@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.softkeyboard.databinding.NotificationsBinding
+import com.zenrarix.android.databinding.NotificationsBinding
 import app.util.DeviceInfo
 import com.zenrarix.android.ui.home.setMargins
 import com.google.android.material.snackbar.Snackbar

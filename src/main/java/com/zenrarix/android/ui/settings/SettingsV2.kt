@@ -17,7 +17,7 @@ import com.zenrarix.android.ui.dialog.AbyaAlertDialogV2
 import com.zenrarix.android.ui.dialog.FeedbackFeedDialog
 import com.zenrarix.android.ui.dialog.FeedbackStarsDialog
 import com.zenrarix.android.ui.game.GameInfoViewModel
-import app.softkeyboard.databinding.SettingsV2Binding
+import com.zenrarix.android.databinding.SettingsV2Binding
 import app.util.AccountManager
 import app.util.DebugLog
 import app.util.DeviceInfo

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.ActiveSessionsAdapter
-import app.softkeyboard.databinding.ActiveSessionsBinding
+import com.zenrarix.android.databinding.ActiveSessionsBinding
 import app.util.DebugLog
 import app.util.DeviceInfo
 import com.zenrarix.android.R

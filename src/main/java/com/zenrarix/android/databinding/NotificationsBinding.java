@@ -1,4 +1,4 @@
-package app.softkeyboard.databinding;
+package com.zenrarix.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
