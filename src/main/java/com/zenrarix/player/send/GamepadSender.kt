@@ -364,27 +364,23 @@ class GamepadSender(
 
         val angleToRad = toRads(angle)
         val cosResult = cos(angleToRad) * magnitude.toDouble()
-        val x0 = (Short.MAX_VALUE * cosResult / 100).toInt()
+        val x = (Short.MAX_VALUE * cosResult / 100).toInt()
         val sinResult = magnitude.toDouble() * sin(angleToRad)
-        val y0 = (Short.MAX_VALUE * sinResult / 100).toInt()
+        val y = (Short.MAX_VALUE * sinResult / 100).toInt()
 
-        return Pair(x0.toShort(), y0.toShort())
+        return Pair(x.toShort(), y.toShort())
     }
 
     fun handleLeftThumbler(angle: Int, magnitude: Int) {
-        val left = handleThumbler(angle, magnitude)
-        val x0 = left.first
-        val y0 = left.second
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLX)] = x0
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLY)] = y0
+        val (x, y) = handleThumbler(angle, magnitude)
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLX)] = x
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLY)] = y
     }
 
     fun handleRightThumbler(angle: Int, magnitude: Int){
-        val right = handleThumbler(angle, magnitude)
-        val x0 = right.first
-        val y0 = right.second
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRX)] = x0
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRY)] = y0
+        val (x, y) = handleThumbler(angle, magnitude)
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRX)] = x
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRY)] = y
     }
 
     private fun toRads(angle: Int): Double {
