@@ -527,17 +527,17 @@ class GamepadSender(
             var ltrig = getCenteredAxis(event, device, MotionEvent.AXIS_LTRIGGER, historyPos)
             var rtrig = getCenteredAxis(event, device, MotionEvent.AXIS_RTRIGGER, historyPos)
 
-            val ltrig0 = getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos)
-            val rtrig0 = getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos)
+            val brake = getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos)
+            val gas = getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos)
 
             // Some controllers report triggers on AXIS_GAS and AXIS_BRAKE rather than RTRIGGER and
             // LTRIGGER. The fallback applies only when the primary axis reads zero.
-            if (rtrig == 0F && rtrig0 != 0F) {
-                rtrig = rtrig0
+            if (rtrig == 0F && gas != 0F) {
+                rtrig = gas
             }
 
-            if (ltrig == 0F && ltrig0 != 0F) {
-                ltrig = ltrig0
+            if (ltrig == 0F && brake != 0F) {
+                ltrig = brake
             }
 
             //Left Trigger
