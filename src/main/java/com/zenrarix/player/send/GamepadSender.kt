@@ -384,7 +384,7 @@ class GamepadSender(
     }
 
     private fun toRads(angle: Int): Double {
-        return angle * 3.14159265358979323846 / 180;
+        return angle * Math.PI / 180
     }
 
     fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
