@@ -19,7 +19,7 @@ class GamepadSender(
     val bridge: AbyaBridge,
     val listener: IGamepadSender
 ) {
-    private var thread: Timer? = null
+    private var timer: Timer? = null
 
     private lateinit var loop: TimerTask
 
@@ -230,13 +230,13 @@ class GamepadSender(
                 }
             }
         }
-        thread = Timer("EXAMPLE-GamepadSender")
+        timer = Timer("EXAMPLE-GamepadSender")
         // The first run comes after one interval, and runs repeat at a fixed rate.
-        thread?.scheduleAtFixedRate(loop, INTERVAL, INTERVAL)
+        timer?.scheduleAtFixedRate(loop, INTERVAL, INTERVAL)
     }
 
     fun stop() {
-        thread?.apply {
+        timer?.apply {
             cancel()
             purge()
         }
