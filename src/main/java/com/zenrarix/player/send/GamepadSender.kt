@@ -42,7 +42,7 @@ class GamepadSender(
      * Stick entries hold signed 16-bit values, and trigger entries hold 0..255 stored as Short.
      */
     private val triggersAndSticksPressed = hashMapOf<Pair<String, TriggerOrStick>, Short>()
-    private val previewsCommands = hashMapOf<String, String>()
+    private val previousCommands = hashMapOf<String, String>()
 
     /**
      * Four player slots, where a descriptor's index is the id sent in gamepad commands.
@@ -96,7 +96,7 @@ class GamepadSender(
     }
 
     @Volatile
-    private var previewSoftKeyCommand = Pair("", false)
+    private var previousSoftKeyCommand = Pair("", false)
 
     @Volatile
     private var softKeyCommand = Pair("", false)
@@ -105,13 +105,13 @@ class GamepadSender(
     private var softKeyWordCommand = ""
 
     @Volatile
-    private var previewClickCommand = ""
+    private var previousClickCommand = ""
 
     @Volatile
     private var clickCommand = ""
 
     @Volatile
-    private var previewMousePosition = ""
+    private var previousMousePosition = ""
 
     @Volatile
     private var mousePosition = ""
@@ -138,17 +138,17 @@ class GamepadSender(
                         gamepads.forEach { device ->
                             val descriptor = device.descriptor
                             val command = getGamepadXinputMapping(descriptor)
-                            if (command != previewsCommands[descriptor]) {
+                            if (command != previousCommands[descriptor]) {
                                 DebugLog.info(
                                     "GamepadSender",
-                                    "descriptor $descriptor command $command ${previewsCommands[descriptor]}"
+                                    "descriptor $descriptor command $command ${previousCommands[descriptor]}"
                                 )
                                 sendGamepad(descriptor, command)
                             }
                         }
                     } else {
                         val command = getGamepadXinputMapping(VIRTUAL_GAMEPAD)
-                        if (command != this@GamepadSender.previewsCommands[VIRTUAL_GAMEPAD]) {
+                        if (command != this@GamepadSender.previousCommands[VIRTUAL_GAMEPAD]) {
                             sendGamepad(VIRTUAL_GAMEPAD, command)
                         }
                     }
@@ -156,13 +156,13 @@ class GamepadSender(
                     // The keyboard command is sent only when it differs from the previous one, so
                     // an identical consecutive command is not repeated.
                     if (!softKeyCommand.first.isNullOrEmpty() || !softKeyCommand.first.isNullOrBlank()) {
-                        if (softKeyCommand.first != previewSoftKeyCommand.first) {
+                        if (softKeyCommand.first != previousSoftKeyCommand.first) {
                             sendKeyboard(softKeyCommand.first!!)
 
                             // When text accompanies the key, the k_t_ command goes out right after
                             // the key command in the same tick and is then cleared.
                             if (softKeyCommand.second) {
-                                previewSoftKeyCommand = Pair(softKeyCommand.first, false)
+                                previousSoftKeyCommand = Pair(softKeyCommand.first, false)
                                 DebugLog.info(
                                     "GamepadSender",
                                     "before send $softKeyCommand $softKeyWordCommand"
@@ -175,7 +175,7 @@ class GamepadSender(
 
                                 softKeyWordCommand = ""
                             }
-                            previewSoftKeyCommand = Pair(softKeyCommand.first, false)
+                            previousSoftKeyCommand = Pair(softKeyCommand.first, false)
                         }
                     }
 
@@ -204,22 +204,22 @@ class GamepadSender(
                         buildMousePosition(current_x, current_y, mouseDeltaX, mouseDeltaY)
                     }
 
-                    if (mousePosition != previewMousePosition) {
+                    if (mousePosition != previousMousePosition) {
 
                         DebugLog.info(
                             "GamepadSender",
-                            "send mposition $previewMousePosition $mousePosition"
+                            "send mposition $previousMousePosition $mousePosition"
                         )
 
                         sendMousePosition(mousePosition)
                     }
 
                     if (!clickCommand.isNullOrEmpty() || !clickCommand.isNullOrBlank()) {
-                        if (clickCommand != previewClickCommand) {
+                        if (clickCommand != previousClickCommand) {
 
                             DebugLog.info(
                                 "GamepadSender",
-                                "send mclick $previewClickCommand $clickCommand"
+                                "send mclick $previousClickCommand $clickCommand"
                             )
 
                             sendMouseClick(clickCommand)
@@ -258,7 +258,7 @@ class GamepadSender(
 
         // Recorded even when send failed, because send swallows its own exceptions. That failed
         // command is not retried until the state changes.
-        this.previewsCommands[descriptor] = command
+        this.previousCommands[descriptor] = command
     }
 
     private fun sendKeyboard(command: String) {
@@ -276,15 +276,15 @@ class GamepadSender(
 
         DebugLog.info(
             "GamepadSender",
-            "sendMousePosition sent $previewMousePosition $mousePosition"
+            "sendMousePosition sent $previousMousePosition $mousePosition"
         )
-        this.previewMousePosition = mousePosition
+        this.previousMousePosition = mousePosition
     }
 
     private fun sendMouseClick(click: String) {
         send(clickCommand)
-        DebugLog.info("GamepadSender", "sendMouseClick sent $previewClickCommand $click")
-        this.previewClickCommand = click
+        DebugLog.info("GamepadSender", "sendMouseClick sent $previousClickCommand $click")
+        this.previousClickCommand = click
     }
 
     /**
