@@ -157,7 +157,7 @@ class GamepadSender(
                     // an identical consecutive command is not repeated.
                     if (!softKeyCommand.first.isNullOrEmpty() || !softKeyCommand.first.isNullOrBlank()) {
                         if (softKeyCommand.first != previousSoftKeyCommand.first) {
-                            sendKeyboard(softKeyCommand.first!!)
+                            sendKeyboard(softKeyCommand.first)
 
                             // When text accompanies the key, the k_t_ command goes out right after
                             // the key command in the same tick and is then cleared.
@@ -912,12 +912,12 @@ class GamepadSender(
                 buttons = buttons or (pressed shl i)
             }
         }
-        val leftTrigger = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bLeftTrigger)] ?: 0.toShort()).toShort()
-        val rightTrigger = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bRightTrigger)] ?: 0.toShort()).toShort()
-        val thumbLX = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLX)] ?: 0.toShort()).toShort()
-        val thumbLY = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLY)] ?: 0.toShort()).toShort()
-        val thumbRX = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRX)] ?: 0.toShort()).toShort()
-        val thumbRY = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRY)] ?: 0.toShort()).toShort()
+        val leftTrigger = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bLeftTrigger)] ?: 0.toShort()
+        val rightTrigger = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bRightTrigger)] ?: 0.toShort()
+        val thumbLX = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLX)] ?: 0.toShort()
+        val thumbLY = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLY)] ?: 0.toShort()
+        val thumbRX = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRX)] ?: 0.toShort()
+        val thumbRY = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRY)] ?: 0.toShort()
         return "g_${getDeviceId(descriptor)}_${buttons}_${thumbLX.toInt()}_${thumbLY.toInt()}_" +
                 "${thumbRX.toInt()}_${thumbRY.toInt()}_${leftTrigger.toInt()}_${rightTrigger.toInt()}"
     }
