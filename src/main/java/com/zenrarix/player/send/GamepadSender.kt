@@ -291,9 +291,9 @@ class GamepadSender(
      * Takes effect only without an external pad. Otherwise the timer rebuilds mousePosition from
      * the accumulated deltas each tick and overwrites this.
      */
-    fun handleMousePosition(deltaX: Float, deltaY: Float, x: Float, y: Float) {
+    fun handleMousePosition(x: Float, y: Float, deltaX: Float, deltaY: Float) {
         if (!GamepadDetector.hasExternalGamepad()) {
-            buildMousePosition(deltaX, deltaY, x, y)
+            buildMousePosition(x, y, deltaX, deltaY)
         }
     }
 
