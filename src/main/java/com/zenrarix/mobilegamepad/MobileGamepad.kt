@@ -264,8 +264,8 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         gamepadSender.handleVirtualKey(event, keyCode)
     }
 
-    override fun onSoftKeyboardPressed(isPressed: Boolean, isUI: Boolean, keyCode: Int, keyValue: String) {
-        gamepadSender.onSoftKeyboardPressed(isPressed, isUI, keyCode, keyValue)
+    override fun onSoftKeyboardPressed(isPressed: Boolean, printable: Boolean, keyCode: Int, keyValue: String) {
+        gamepadSender.onSoftKeyboardPressed(isPressed, printable, keyCode, keyValue)
     }
 
     override fun onTimeOutError() {

@@ -5,7 +5,7 @@ package com.zenrarix.player.common
  */
 interface IAbyaKeyboard {
 
-    fun onSoftKeyboardPressed(visible: Boolean, isTextFromUser: Boolean, keyCode: Int, text: String)
+    fun onSoftKeyboardPressed(isPressed: Boolean, printable: Boolean, keyCode: Int, keyValue: String)
 
     fun hideWholeMenu()
 }

@@ -633,10 +633,10 @@ class GamepadSender(
         return defaultProcessJoystickInput(event, -1)
     }
 
-    fun onSoftKeyboardPressed(isUp: Boolean, isTextSent: Boolean, keyCode: Int, keyValue: String) {
-        if (isUp) {
+    fun onSoftKeyboardPressed(isPressed: Boolean, printable: Boolean, keyCode: Int, keyValue: String) {
+        if (isPressed) {
             DebugLog.info("GamepadSender", "onSoftKeyboardPressed")
-            if (isTextSent) {
+            if (printable) {
                 // The down command is the same with or without text. The flag only tells the timer
                 // to follow it with softKeyWordCommand.
                 softKeyCommand = Pair("k_d_${keyCode}_0", true)

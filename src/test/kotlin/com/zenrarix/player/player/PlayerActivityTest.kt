@@ -218,8 +218,8 @@ class PlayerActivityTest {
         val activity = play()
         val pressed = mutableListOf<Boolean>()
         activity.abyaKeyboard.setKeyboardListener(object : IAbyaKeyboard by activity {
-            override fun onSoftKeyboardPressed(visible: Boolean, isTextFromUser: Boolean, keyCode: Int, text: String) {
-                synchronized(pressed) { pressed += visible }
+            override fun onSoftKeyboardPressed(isPressed: Boolean, printable: Boolean, keyCode: Int, keyValue: String) {
+                synchronized(pressed) { pressed += isPressed }
             }
         })
         activity.click(R.id.abc_container_bt_q)
