@@ -252,12 +252,12 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         gamepadSender.handleVirtualDpad(event, dpadID)
     }
 
-    override fun handleVirtualGamepadLeftThumbler(x: Int, y: Int) {
-        gamepadSender.handleLeftThumbler(x, y)
+    override fun handleVirtualGamepadLeftThumbler(angle: Int, strength: Int) {
+        gamepadSender.handleLeftThumbler(angle, strength)
     }
 
-    override fun handleVirtualGamepadRightThumbler(x: Int, y: Int) {
-        gamepadSender.handleRightThumbler(x, y)
+    override fun handleVirtualGamepadRightThumbler(angle: Int, strength: Int) {
+        gamepadSender.handleRightThumbler(angle, strength)
     }
 
     override fun handleVirtualGamepadKey(event: MotionEvent?, keyCode: Int) {

@@ -12,7 +12,7 @@ import com.zenrarix.android.databinding.GamepadBinding
 
 /**
  * Forwards touches on the on-screen buttons to the listener as Android gamepad key codes, and
- * stick moves as x/y values.
+ * stick moves as angle and strength.
  */
 class AbyaVirtualGamepadFragment : Fragment(), View.OnClickListener, View.OnTouchListener, View.OnLongClickListener {
 
@@ -48,16 +48,16 @@ class AbyaVirtualGamepadFragment : Fragment(), View.OnClickListener, View.OnTouc
         getBinding.menuButton.setOnLongClickListener(this) // show virtual key + mouse
         // The stick callbacks do nothing when no listener is set. The buttons instead go through
         // getListener(), which throws.
-        getBinding.leftThumbStick.setOnMoveListener { x1, y1 -> leftThumblerMove(this,x1, y1) } // thumbler left
-        getBinding.rightThumbStick.setOnMoveListener { x1, y1 -> rightThumblerMove(this,x1, y1) } // thumbler right
+        getBinding.leftThumbStick.setOnMoveListener { angle, strength -> leftThumblerMove(this,angle, strength) } // thumbler left
+        getBinding.rightThumbStick.setOnMoveListener { angle, strength -> rightThumblerMove(this,angle, strength) } // thumbler right
     }
 
-    private fun leftThumblerMove(fragment: AbyaVirtualGamepadFragment, x: Int, y: Int) {
-        if (fragment.listener != null) fragment.listener!!.handleVirtualGamepadLeftThumbler(x, y)
+    private fun leftThumblerMove(fragment: AbyaVirtualGamepadFragment, angle: Int, strength: Int) {
+        if (fragment.listener != null) fragment.listener!!.handleVirtualGamepadLeftThumbler(angle, strength)
     }
 
-    private fun rightThumblerMove(fragment: AbyaVirtualGamepadFragment, x: Int, y: Int) {
-        if (fragment.listener != null) fragment.listener!!.handleVirtualGamepadRightThumbler(x, y)
+    private fun rightThumblerMove(fragment: AbyaVirtualGamepadFragment, angle: Int, strength: Int) {
+        if (fragment.listener != null) fragment.listener!!.handleVirtualGamepadRightThumbler(angle, strength)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

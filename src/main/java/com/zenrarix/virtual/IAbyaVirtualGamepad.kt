@@ -11,6 +11,6 @@ interface IAbyaVirtualGamepad {
     fun handleVirtualGamepadKey(ev: MotionEvent?, code: Int)
     fun handleVirtualGamepadTriggers(ev: MotionEvent?, code: Int)
     fun handleVirtualGamepadDpad(ev: MotionEvent?, code: Int)
-    fun handleVirtualGamepadRightThumbler(x: Int, y: Int)
-    fun handleVirtualGamepadLeftThumbler(x: Int, y: Int)
+    fun handleVirtualGamepadRightThumbler(angle: Int, strength: Int)
+    fun handleVirtualGamepadLeftThumbler(angle: Int, strength: Int)
 }
