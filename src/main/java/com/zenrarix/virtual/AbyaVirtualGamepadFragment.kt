@@ -81,7 +81,7 @@ class AbyaVirtualGamepadFragment : Fragment(), View.OnClickListener, View.OnTouc
         this.listener = gamepad
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
     }
 
     override fun onLongClick(v: View?): Boolean {
