@@ -126,11 +126,10 @@ class NetWorkHelper {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val network = cm.activeNetwork
             val actNw = cm.getNetworkCapabilities(network)
-            var connected = (actNw != null && (
+            (actNw != null && (
                     actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                             || actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                             || actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)))
-            connected
         } else {
             @Suppress("DEPRECATION")
             cm.activeNetworkInfo?.isConnected == true

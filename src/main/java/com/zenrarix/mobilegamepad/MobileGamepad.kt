@@ -83,7 +83,6 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         super.onCreate(savedInstanceState)
         instance = this
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-        val sdk = Build.VERSION.SDK_INT
         window.setSustainedPerformanceMode(true)
         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
         highPerfWifiLock = wifiManager.createWifiLock(
@@ -96,7 +95,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         highPerfWifiLock?.acquire()
         // WIFI_MODE_FULL_LOW_LATENCY exists only from API 29 (Q), so this lock is taken only on
         // those devices.
-        if (sdk >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             lowLatencyWifiLock = wifiManager.createWifiLock(
                 WifiManager.WIFI_MODE_FULL_LOW_LATENCY,
                 "Moonlight Low Latency Lock"
@@ -105,8 +104,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
             lowLatencyWifiLock?.acquire()
         }
         binding = MobileGamepadBinding.inflate(layoutInflater)
-        val root = binding.root
-        setContentView(root)
+        setContentView(binding.root)
 
         serverIp = intent.getStringExtra("SERVER_IP")
         // A missing port extra becomes the string "-1" rather than null, so the later !! and
@@ -147,8 +145,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         this.window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         hideSystemUI()
-        val myGestListner = MyGestureListener()
-        mDetector = GestureDetectorCompat(this, myGestListner)
+        mDetector = GestureDetectorCompat(this, MyGestureListener())
         gamepadDescriptor = NetWorkHelper.getLazyInstance().getSessionId(this)
         requestGamepadStatus()
     }

@@ -131,9 +131,7 @@ class AbyaVirtualGamepadFragment : Fragment(), View.OnClickListener, View.OnTouc
         // attachToParent is false because the fragment framework adds the returned view to the
         // container.
         binding = GamepadBinding.inflate(inflater, container, false)
-        val view: View = getBinding.root
-
-        return view
+        return getBinding.root
     }
 
     override fun onDestroyView() {
