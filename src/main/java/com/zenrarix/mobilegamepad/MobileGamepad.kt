@@ -60,7 +60,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
     private var gamepadMouseEnabled = false
     private var gamepadVisible = false
     private var statisticsPort:String? = null
-    private var gemepadPort:String? = null
+    private var gamepadPort:String? = null
     private var highPerfWifiLock: WifiManager.WifiLock? = null
     private var lowLatencyWifiLock: WifiManager.WifiLock? = null
     private var controlChannel:ControlChannel? = null
@@ -110,7 +110,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         // A missing port extra becomes the string "-1" rather than null, so the later !! and
         // toInt() do not throw. The bridge is then started with port -1.
         statisticsPort = intent.getIntExtra("STATISTICSPORT",-1).toString()
-        gemepadPort = intent.getIntExtra("GAMEPAD_PORT",-1).toString()
+        gamepadPort = intent.getIntExtra("GAMEPAD_PORT",-1).toString()
         binding.toggleKeyboard.setOnClickListener(this)
         binding.toggleVgpad.setOnClickListener(this)
         binding.toggleLogout.setOnClickListener(this)
@@ -121,7 +121,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         // on the main thread.
         bridgeThread = Thread(Runnable {
             abyaBridge.initAndStartMobileGamepad(serverIp!!, 0,
-                0, 0, 0, 0, 0, gemepadPort!!.toInt()
+                0, 0, 0, 0, 0, gamepadPort!!.toInt()
             )
         })
         controlChannel = ControlChannel(statisticsPort!!, serverIp!!)
