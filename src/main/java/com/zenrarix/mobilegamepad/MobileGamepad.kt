@@ -158,9 +158,9 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
      */
     fun exitActivity(){
         isRemoved = true
-        val errorCode = Intent()
-        errorCode.putExtra("ERROR_CODE", ErrorCodes.ERROR_OK)
-        this.setResult(RESULT_OK,errorCode)
+        val result = Intent()
+        result.putExtra("ERROR_CODE", ErrorCodes.ERROR_OK)
+        this.setResult(RESULT_OK,result)
         this.finish()
     }
 
