@@ -41,11 +41,11 @@ class AbyaVirtualMouseFragment : Fragment(), View.OnTouchListener {
     /**
      * ACTION_DOWN presses; ACTION_UP and ACTION_CANCEL release. Moves are ignored.
      */
-    private fun dispatchClick(right: Boolean, view: View?, event: MotionEvent?, m: IAbyaVirtualMouse?) {
+    private fun dispatchClick(right: Boolean, view: View?, event: MotionEvent?, listener: IAbyaVirtualMouse?) {
         if (event != null) {
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> if (right) m?.handleRightClick(true) else m?.handleLeftClick(true)
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (right) m?.handleRightClick(false) else m?.handleLeftClick(false)
+                MotionEvent.ACTION_DOWN -> if (right) listener?.handleRightClick(true) else listener?.handleLeftClick(true)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (right) listener?.handleRightClick(false) else listener?.handleLeftClick(false)
             }
         }
     }
@@ -76,16 +76,16 @@ class AbyaVirtualMouseFragment : Fragment(), View.OnTouchListener {
                 lastY = cy
                 if (null != view) {
                     // Scale the touch position and movement to the remote screen size
-                    val remote_width: Int = AppPreferences.getInstance()?.getClientWidth() ?: 1080
-                    val remote_height: Int = AppPreferences.getInstance()?.getClientHeight() ?: 720
+                    val remoteWidth: Int = AppPreferences.getInstance()?.getClientWidth() ?: 1080
+                    val remoteHeight: Int = AppPreferences.getInstance()?.getClientHeight() ?: 720
                     // Example: with a remote width of 1920 and a view width of 960, dx = 10 gives
                     // 1920 * 10 * 1 / 960 = 20.
-                    val xx: Float = (remote_width.toFloat() * dx * sensitivity / view.width)
-                    val yy = (remote_height.toFloat() * dy * sensitivity / view.height)
+                    val remoteDx: Float = (remoteWidth.toFloat() * dx * sensitivity / view.width)
+                    val remoteDy = (remoteHeight.toFloat() * dy * sensitivity / view.height)
                     // The absolute position is scaled the same way, but without sensitivity.
-                    val xx1 = (remote_width.toFloat() * cx / view.width)
-                    val yy1 = (remote_height.toFloat() * cy / view.height)
-                    mouseListener?.handleMouseMovment(xx1, yy1, xx, yy)
+                    val remoteX = (remoteWidth.toFloat() * cx / view.width)
+                    val remoteY = (remoteHeight.toFloat() * cy / view.height)
+                    mouseListener?.handleMouseMovment(remoteX, remoteY, remoteDx, remoteDy)
                 }
             }
 
