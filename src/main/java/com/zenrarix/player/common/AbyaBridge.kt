@@ -38,7 +38,7 @@ class AbyaBridge {
 
     external fun send(sendObject: SendObject)
 
-    external fun sendDeviceCommand(command: String, param1: Int, param2: Int)
+    external fun sendDeviceCommand(command: String, timestamp: Int, sequenceNumber: Int)
 
     /**
      * Runs for every instance; loading an already loaded library again is a no-op.
