@@ -39,7 +39,7 @@ class VideoDecoder constructor(val abyaBridge: AbyaBridge) {
             if (nalInbound != null) {
                 DebugLog.info("Decoder", "enqueueNalu " + nalInbound.type)
                 // NAL tipo 7: SPS
-                if (nalInbound.type == 7) {
+                if (nalInbound.type == NALUReceiver.NaluType.SPS) {
                     arrivedSPS = true
                     mListener?.cancelGetSPS()
                 }
