@@ -39,8 +39,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
         if (columnWidth > 0 && width > 0 && height > 0) {
             if (needsRecalculation || lastWidth != width || lastHeight != height) {
                 int totalSpace;
-                // orientation 1 is vertical
-                if (getOrientation() == 1) {
+                if (getOrientation() == VERTICAL) {
                     totalSpace = width - getPaddingRight() - getPaddingLeft();
                 } else {
                     totalSpace = height - getPaddingTop() - getPaddingBottom();
