@@ -151,7 +151,7 @@ class NetWorkHelper {
             Long.MAX_VALUE // Representa un fallo en la conexión o timeout
         }
     }
-    fun  ping2(link: String, times: Int = 3): Long {
+    fun  ping(link: String, times: Int = 3): Long {
         var bestLatency: Long = measureLatency(link)
         for (i in times downTo 0) {
             val latency = measureLatency(link, 80) // Usando puerto 80 para HTTP

@@ -188,7 +188,7 @@ class LoadingUseCase(
                 // candidate list.
                 val sortedServers = serversBody.sortedWith(ServerPriorityComparator())
                 val serversWithPing = sortedServers.map { server ->
-                    val ping = NetWorkHelper.getInstance().ping2(server.api)
+                    val ping = NetWorkHelper.getInstance().ping(server.api)
                     ServerMapper.toCandidate(server, server.id, ping)
                 }
                 // If no candidate comes back, the previously stored API URL stays in use.

@@ -182,8 +182,8 @@ class LoadingFragmentTest {
     @Test
     fun anUnreachableZonePingsAsTheFailureValue() {
         // a host that never resolves, so every sample fails
-        assertEquals(Long.MAX_VALUE, NetWorkHelper.getInstance().ping2("http://zone.invalid/"))
-        assertEquals(Long.MAX_VALUE, NetWorkHelper.getInstance().ping2("http://zone.invalid/", 0))
+        assertEquals(Long.MAX_VALUE, NetWorkHelper.getInstance().ping("http://zone.invalid/"))
+        assertEquals(Long.MAX_VALUE, NetWorkHelper.getInstance().ping("http://zone.invalid/", 0))
     }
 
     @Test

@@ -259,7 +259,7 @@ class TvLoadingViewModel(
                         // step takes the sum of all ping times.
                         resp.body()?.sortedBy { it.priority }?.let { sortedServers ->
                             val serversResponse = sortedServers.map { server ->
-                                val latency = NetWorkHelper.getInstance().ping2(server.api)
+                                val latency = NetWorkHelper.getInstance().ping(server.api)
                                 ServerMapper.toCandidate(server, server.id, latency)
                             }
 
