@@ -1,5 +1,3 @@
-@file:JvmName("ReceivedObjectKt")
-
 package com.zenrarix.player.send
 
 import com.zenrarix.player.receive.ReceiverReport
