@@ -45,7 +45,7 @@ internal class GamepadInputDeviceListener(
             val gid = activity.gamepadSender.removeGamepad(descriptor)
             DebugLog.info("inputManager", "onInputDeviceRemoved:  " + inputManager.getInputDevice(deviceId)?.descriptor + " " + gid)
             if (gid > -1) {
-                activity.sendGamepadRemmoved(gid, descriptor)
+                activity.sendGamepadRemoved(gid, descriptor)
             }
         }
         // The virtual gamepad returns only on non-TV devices once no external gamepad remains.
