@@ -6,6 +6,6 @@ import kotlinx.coroutines.delay
  * Resets the encoder before waiting TIMEOUT_SPS_RETRY_MS; callable only from a coroutine.
  */
 suspend fun PlayerActivity.spsRetryDelay(){
-    resetEnconder()
+    resetEncoder()
     delay(TIMEOUT_SPS_RETRY_MS)
 }

@@ -121,7 +121,7 @@ class VideoDecoder constructor(val abyaBridge: AbyaBridge) {
         fun getSPS()
         fun cancelGetSPS()
         fun videoError()
-        fun resetEnconder()
+        fun resetEncoder()
         fun frameLostSignal()
         fun firewallError()
     }

@@ -28,7 +28,7 @@ class VideoDecoderTest {
             override fun getSPS() { calls += "getSPS" }
             override fun cancelGetSPS() { calls += "cancelGetSPS" }
             override fun videoError() { calls += "videoError" }
-            override fun resetEnconder() { calls += "resetEnconder" }
+            override fun resetEncoder() { calls += "resetEncoder" }
             override fun frameLostSignal() { calls += "frameLost" }
             override fun firewallError() { calls += "firewallError" }
         })
