@@ -237,7 +237,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         gamepadSender.handleRightClick(rightClick)
     }
 
-    override fun handleMouseMovment(xPos: Float, yPos: Float, relX: Float, relY: Float) {
+    override fun handleMouseMovement(xPos: Float, yPos: Float, relX: Float, relY: Float) {
         gamepadSender.handleMousePosition(xPos, yPos, relX, relY)
     }
 

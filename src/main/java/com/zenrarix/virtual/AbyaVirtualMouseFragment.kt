@@ -85,7 +85,7 @@ class AbyaVirtualMouseFragment : Fragment(), View.OnTouchListener {
                     // The absolute position is scaled the same way, but without sensitivity.
                     val remoteX = (remoteWidth.toFloat() * cx / view.width)
                     val remoteY = (remoteHeight.toFloat() * cy / view.height)
-                    mouseListener?.handleMouseMovment(remoteX, remoteY, remoteDx, remoteDy)
+                    mouseListener?.handleMouseMovement(remoteX, remoteY, remoteDx, remoteDy)
                 }
             }
 

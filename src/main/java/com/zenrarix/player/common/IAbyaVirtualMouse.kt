@@ -5,7 +5,7 @@ package com.zenrarix.player.common
  */
 interface IAbyaVirtualMouse {
 
-    fun handleMouseMovment(x: Float, y: Float,
+    fun handleMouseMovement(x: Float, y: Float,
                            distanceX: Float, distanceY: Float)
 
     fun handleLeftClick(isPressed: Boolean)
