@@ -269,7 +269,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
 
     }
 
-    override fun onHandSHakeError() {
+    override fun onHandshakeError() {
         exitGame()
     }
 

@@ -125,12 +125,12 @@ class ControlChannel(private val dstPort: String, dstIP: String) {
                     e)
             } finally {
                 // Runs on every exit from the loop, including after onTimeOutError.
-                mMessageListener?.onHandSHakeError()
+                mMessageListener?.onHandshakeError()
             }
         } catch (e: Exception) {
             // The host lookup or the connect failed: the channel is reported lost.
             DebugLog.errorWithThrowable(ControlChannel::class.qualifiedName, "control channel connect", e)
-            mMessageListener?.onHandSHakeError()
+            mMessageListener?.onHandshakeError()
         }
     }
 

@@ -8,5 +8,5 @@ public interface ControlChannelListener {
 
     void onTimeOutError();
 
-    void onHandSHakeError();
+    void onHandshakeError();
 }

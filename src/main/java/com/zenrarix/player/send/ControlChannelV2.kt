@@ -47,7 +47,7 @@ class ControlChannelV2(private val dstPort: Int, private val dstIP: String) {
             } catch (e: IOException) {
                 DebugLog.error(ControlChannelV2::class.java.canonicalName, "Error during client connection: $e")
                 // A failed connect or read, not one caused by stopClient, is reported.
-                if (isRunning) messageListener?.onHandSHakeError()
+                if (isRunning) messageListener?.onHandshakeError()
             } finally {
                 // Any exit, including a read error, closes the streams and the socket.
                 stopClient()

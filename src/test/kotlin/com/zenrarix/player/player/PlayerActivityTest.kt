@@ -242,7 +242,7 @@ class PlayerActivityTest {
         val listener = object : ControlChannelListener {
             override fun messageReceived(message: String) {}
             override fun onTimeOutError() {}
-            override fun onHandSHakeError() = failed.countDown()
+            override fun onHandshakeError() = failed.countDown()
         }
         val closedPort = ServerSocket(0).use { it.localPort }
         ControlChannelV2(closedPort, "127.0.0.1").apply { setMessageReceiver(listener) }.startClient()
