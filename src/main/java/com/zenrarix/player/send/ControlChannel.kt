@@ -76,7 +76,7 @@ class ControlChannel(private val dstPort: String, dstIP: String) {
                 // The pending status goes out first, right after connecting; statsSendStatus sets
                 // it before starting this thread.
                 sendMessage(statusToSend)
-                var processMensage = false
+                var processMessage = false
 
                 //in this while the client listens for the messages sent by the server
                 while (mRun) {
@@ -94,23 +94,23 @@ class ControlChannel(private val dstPort: String, dstIP: String) {
                             // holding both braces only opens a message, so it is delivered only
                             // after a later "}" line.
                             if (mServerMessage!!.contains("{")) {
-                                processMensage = false
+                                processMessage = false
                                 mServerJsonMessage = mServerMessage
                             } else if (mServerMessage!!.contains("}")) {
-                                processMensage = true
+                                processMessage = true
                                 mServerJsonMessage += mServerMessage
                             } else {
                                 mServerJsonMessage += mServerMessage
                             }
                         }
                     }
-                    if (mServerJsonMessage != null && processMensage) {
+                    if (mServerJsonMessage != null && processMessage) {
                         //hands the complete message to the listener
                         if (mMessageListener != null) {
                             mMessageListener?.messageReceived(mServerJsonMessage!!)
                         }
                         // Reset so each completed message reaches the listener once.
-                        processMensage = false
+                        processMessage = false
                     }
                 }
             } catch (e: SocketTimeoutException) {
