@@ -57,11 +57,11 @@ class ABYAClock private constructor() {
             }
 
             //convert byte array to int
-            val secondsOfTheDay: Int = ByteBuffer.wrap(receivePacket!!.data).order(ByteOrder.LITTLE_ENDIAN).int
+            val remoteTimeOfDay: Int = ByteBuffer.wrap(receivePacket!!.data).order(ByteOrder.LITTLE_ENDIAN).int
             tReciboPedido = Constants.getTimeOfTheDay()
-            remoteReference = secondsOfTheDay
+            remoteReference = remoteTimeOfDay
             // Sent at 500, received at 540, reply 1000 gives 1000 + 40 / 2 = 1020.
-            remoteReference = secondsOfTheDay + (tReciboPedido - tEnvioPedido) / 2
+            remoteReference = remoteTimeOfDay + (tReciboPedido - tEnvioPedido) / 2
             isValid = true
         } catch (e: Exception) {
             e.printStackTrace()
