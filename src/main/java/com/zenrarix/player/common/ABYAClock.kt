@@ -37,10 +37,10 @@ class ABYAClock private constructor() {
     private val updateLocalReference = Runnable {
         try {
             DebugLog.info(ABYAClock::class.java.canonicalName, "updateLocalReference")
-            val IPAddress = InetAddress.getByName(mIp)
+            val ipAddress = InetAddress.getByName(mIp)
 
             val sendData: ByteArray = "Tick".toByteArray(StandardCharsets.UTF_8)
-            val sendPacket = DatagramPacket(sendData, sendData.size, IPAddress, mPort)
+            val sendPacket = DatagramPacket(sendData, sendData.size, ipAddress, mPort)
 
             //send packet
             tEnvioPedido = Constants.getTimeOfTheDay()
