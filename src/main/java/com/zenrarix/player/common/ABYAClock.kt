@@ -27,7 +27,7 @@ class ABYAClock private constructor() {
     private var tEnvioPedido = 0
     private var tReciboPedido = 0
     private var remoteReference = 0
-    private val receiveByte = ByteArray(4)
+    private val receiveByte = ByteArray(MAX_LENGTH)
     private var receivePacket: DatagramPacket? = null
 
     /**
