@@ -36,8 +36,7 @@ public class NALUReceiver implements Closeable {
 		// Every slot is left null; callers must fill each one before use.
 		NALUReceiver[] instances = new NALUReceiver[framesPerSlot];
 		for (int i = 0; i < framesPerSlot; i++) {
-			NALUReceiver instance = null;
-			instances[i] = instance;
+			instances[i] = null;
 		}
 		return instances;
 	}
