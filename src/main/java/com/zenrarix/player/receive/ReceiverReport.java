@@ -151,9 +151,9 @@ public class ReceiverReport
 
     public ReceiverReport(int rxBytes, int rxPackets, int aggregatedNetworkLatency,
                           int startTime, int lastDepartureTime, int lastRxPacketNum,
-                          int frame, int oooPackets, int oooBytes) {
+                          int rxFrames, int oooPackets, int oooBytes) {
         // All fields are reset first, then nine are overwritten. framesLost, count, framesRcvd and
-        // the averages stay 0, and the frame argument goes to rxFrames.
+        // the averages stay 0.
         this.rxBytes = 0;
         this.rxPackets = 0;
         this.aggregatedNetworkLatency = 0;
@@ -177,7 +177,7 @@ public class ReceiverReport
         this.startTime = startTime;
         this.lastDepartureTime = lastDepartureTime;
         this.lastRxPacketNum = lastRxPacketNum;
-        this.rxFrames = frame;
+        this.rxFrames = rxFrames;
         this.oooPackets = oooPackets;
         this.oooBytes = oooBytes;
     }
