@@ -126,11 +126,10 @@ class NetWorkHelper {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val network = cm.activeNetwork
             val actNw = cm.getNetworkCapabilities(network)
-            var connected = (actNw != null && (
+            (actNw != null && (
                     actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                             || actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                             || actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)))
-            connected
         } else {
             @Suppress("DEPRECATION")
             cm.activeNetworkInfo?.isConnected == true
@@ -152,7 +151,7 @@ class NetWorkHelper {
             Long.MAX_VALUE // Representa un fallo en la conexión o timeout
         }
     }
-    fun  ping2(link: String, times: Int = 3): Long {
+    fun  ping(link: String, times: Int = 3): Long {
         var bestLatency: Long = measureLatency(link)
         for (i in times downTo 0) {
             val latency = measureLatency(link, 80) // Usando puerto 80 para HTTP

@@ -33,7 +33,7 @@ import com.zenrarix.virtual.AbyaVirtualGamepadFragment
 import com.zenrarix.virtual.AbyaVirtualMouseFragment
 import com.zenrarix.virtual.IAbyaVirtualGamepad
 
-import app.softkeyboard.databinding.MobileGamepadBinding
+import com.zenrarix.android.databinding.MobileGamepadBinding
 import app.util.DebugLog
 import app.util.DeviceInfo
 import app.util.GamepadDetector
@@ -60,7 +60,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
     private var gamepadMouseEnabled = false
     private var gamepadVisible = false
     private var statisticsPort:String? = null
-    private var gemepadPort:String? = null
+    private var gamepadPort:String? = null
     private var highPerfWifiLock: WifiManager.WifiLock? = null
     private var lowLatencyWifiLock: WifiManager.WifiLock? = null
     private var controlChannel:ControlChannel? = null
@@ -83,7 +83,6 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         super.onCreate(savedInstanceState)
         instance = this
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
-        val sdk = Build.VERSION.SDK_INT
         window.setSustainedPerformanceMode(true)
         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
         highPerfWifiLock = wifiManager.createWifiLock(
@@ -96,7 +95,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         highPerfWifiLock?.acquire()
         // WIFI_MODE_FULL_LOW_LATENCY exists only from API 29 (Q), so this lock is taken only on
         // those devices.
-        if (sdk >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             lowLatencyWifiLock = wifiManager.createWifiLock(
                 WifiManager.WIFI_MODE_FULL_LOW_LATENCY,
                 "Moonlight Low Latency Lock"
@@ -105,14 +104,13 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
             lowLatencyWifiLock?.acquire()
         }
         binding = MobileGamepadBinding.inflate(layoutInflater)
-        val root = binding.root
-        setContentView(root)
+        setContentView(binding.root)
 
         serverIp = intent.getStringExtra("SERVER_IP")
         // A missing port extra becomes the string "-1" rather than null, so the later !! and
         // toInt() do not throw. The bridge is then started with port -1.
         statisticsPort = intent.getIntExtra("STATISTICSPORT",-1).toString()
-        gemepadPort = intent.getIntExtra("GAMEPAD_PORT",-1).toString()
+        gamepadPort = intent.getIntExtra("GAMEPAD_PORT",-1).toString()
         binding.toggleKeyboard.setOnClickListener(this)
         binding.toggleVgpad.setOnClickListener(this)
         binding.toggleLogout.setOnClickListener(this)
@@ -123,7 +121,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         // on the main thread.
         bridgeThread = Thread(Runnable {
             abyaBridge.initAndStartMobileGamepad(serverIp!!, 0,
-                0, 0, 0, 0, 0, gemepadPort!!.toInt()
+                0, 0, 0, 0, 0, gamepadPort!!.toInt()
             )
         })
         controlChannel = ControlChannel(statisticsPort!!, serverIp!!)
@@ -147,8 +145,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         this.window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         hideSystemUI()
-        val myGestListner = MyGestureListener()
-        mDetector = GestureDetectorCompat(this, myGestListner)
+        mDetector = GestureDetectorCompat(this, MyGestureListener())
         gamepadDescriptor = NetWorkHelper.getLazyInstance().getSessionId(this)
         requestGamepadStatus()
     }
@@ -161,9 +158,9 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
      */
     fun exitActivity(){
         isRemoved = true
-        val errorCode = Intent()
-        errorCode.putExtra("ERROR_CODE", ErrorCodes.ERROR_OK)
-        this.setResult(RESULT_OK,errorCode)
+        val result = Intent()
+        result.putExtra("ERROR_CODE", ErrorCodes.ERROR_OK)
+        this.setResult(RESULT_OK,result)
         this.finish()
     }
 
@@ -240,7 +237,7 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         gamepadSender.handleRightClick(rightClick)
     }
 
-    override fun handleMouseMovment(xPos: Float, yPos: Float, relX: Float, relY: Float) {
+    override fun handleMouseMovement(xPos: Float, yPos: Float, relX: Float, relY: Float) {
         gamepadSender.handleMousePosition(xPos, yPos, relX, relY)
     }
 
@@ -252,27 +249,27 @@ class MobileGamepad: AppCompatActivity(), IGamepadSender, IAbyaVirtualGamepad,
         gamepadSender.handleVirtualDpad(event, dpadID)
     }
 
-    override fun handleVirtualGamepadLeftThumbler(x: Int, y: Int) {
-        gamepadSender.handleLeftThumbler(x, y)
+    override fun handleVirtualGamepadLeftThumbler(angle: Int, strength: Int) {
+        gamepadSender.handleLeftThumbler(angle, strength)
     }
 
-    override fun handleVirtualGamepadRightThumbler(x: Int, y: Int) {
-        gamepadSender.handleRightThumbler(x, y)
+    override fun handleVirtualGamepadRightThumbler(angle: Int, strength: Int) {
+        gamepadSender.handleRightThumbler(angle, strength)
     }
 
     override fun handleVirtualGamepadKey(event: MotionEvent?, keyCode: Int) {
         gamepadSender.handleVirtualKey(event, keyCode)
     }
 
-    override fun onSoftKeyboardPressed(isPressed: Boolean, isUI: Boolean, keyCode: Int, keyValue: String) {
-        gamepadSender.onSoftKeyboardPressed(isPressed, isUI, keyCode, keyValue)
+    override fun onSoftKeyboardPressed(isPressed: Boolean, printable: Boolean, keyCode: Int, keyValue: String) {
+        gamepadSender.onSoftKeyboardPressed(isPressed, printable, keyCode, keyValue)
     }
 
     override fun onTimeOutError() {
 
     }
 
-    override fun onHandSHakeError() {
+    override fun onHandshakeError() {
         exitGame()
     }
 

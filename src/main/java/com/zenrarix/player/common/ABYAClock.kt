@@ -27,7 +27,7 @@ class ABYAClock private constructor() {
     private var tEnvioPedido = 0
     private var tReciboPedido = 0
     private var remoteReference = 0
-    private val receiveByte = ByteArray(4)
+    private val receiveByte = ByteArray(MAX_LENGTH)
     private var receivePacket: DatagramPacket? = null
 
     /**
@@ -37,10 +37,10 @@ class ABYAClock private constructor() {
     private val updateLocalReference = Runnable {
         try {
             DebugLog.info(ABYAClock::class.java.canonicalName, "updateLocalReference")
-            val IPAddress = InetAddress.getByName(mIp)
+            val ipAddress = InetAddress.getByName(mIp)
 
             val sendData: ByteArray = "Tick".toByteArray(StandardCharsets.UTF_8)
-            val sendPacket = DatagramPacket(sendData, sendData.size, IPAddress, mPort)
+            val sendPacket = DatagramPacket(sendData, sendData.size, ipAddress, mPort)
 
             //send packet
             tEnvioPedido = Constants.getTimeOfTheDay()
@@ -57,11 +57,11 @@ class ABYAClock private constructor() {
             }
 
             //convert byte array to int
-            val secondsOfTheDay: Int = ByteBuffer.wrap(receivePacket!!.data).order(ByteOrder.LITTLE_ENDIAN).int
+            val remoteTimeOfDay: Int = ByteBuffer.wrap(receivePacket!!.data).order(ByteOrder.LITTLE_ENDIAN).int
             tReciboPedido = Constants.getTimeOfTheDay()
-            remoteReference = secondsOfTheDay
+            remoteReference = remoteTimeOfDay
             // Sent at 500, received at 540, reply 1000 gives 1000 + 40 / 2 = 1020.
-            remoteReference = secondsOfTheDay + (tReciboPedido - tEnvioPedido) / 2
+            remoteReference = remoteTimeOfDay + (tReciboPedido - tEnvioPedido) / 2
             isValid = true
         } catch (e: Exception) {
             e.printStackTrace()

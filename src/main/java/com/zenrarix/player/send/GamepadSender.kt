@@ -19,7 +19,7 @@ class GamepadSender(
     val bridge: AbyaBridge,
     val listener: IGamepadSender
 ) {
-    private var thread: Timer? = null
+    private var timer: Timer? = null
 
     private lateinit var loop: TimerTask
 
@@ -42,7 +42,7 @@ class GamepadSender(
      * Stick entries hold signed 16-bit values, and trigger entries hold 0..255 stored as Short.
      */
     private val triggersAndSticksPressed = hashMapOf<Pair<String, TriggerOrStick>, Short>()
-    private val previewsCommands = hashMapOf<String, String>()
+    private val previousCommands = hashMapOf<String, String>()
 
     /**
      * Four player slots, where a descriptor's index is the id sent in gamepad commands.
@@ -96,7 +96,7 @@ class GamepadSender(
     }
 
     @Volatile
-    private var previewSoftKeyCommand = Pair("", false)
+    private var previousSoftKeyCommand = Pair("", false)
 
     @Volatile
     private var softKeyCommand = Pair("", false)
@@ -105,13 +105,13 @@ class GamepadSender(
     private var softKeyWordCommand = ""
 
     @Volatile
-    private var previewClickCommand = ""
+    private var previousClickCommand = ""
 
     @Volatile
     private var clickCommand = ""
 
     @Volatile
-    private var previewMousePosition = ""
+    private var previousMousePosition = ""
 
     @Volatile
     private var mousePosition = ""
@@ -138,17 +138,17 @@ class GamepadSender(
                         gamepads.forEach { device ->
                             val descriptor = device.descriptor
                             val command = getGamepadXinputMapping(descriptor)
-                            if (command != previewsCommands[descriptor]) {
+                            if (command != previousCommands[descriptor]) {
                                 DebugLog.info(
                                     "GamepadSender",
-                                    "descriptor $descriptor command $command ${previewsCommands[descriptor]}"
+                                    "descriptor $descriptor command $command ${previousCommands[descriptor]}"
                                 )
                                 sendGamepad(descriptor, command)
                             }
                         }
                     } else {
                         val command = getGamepadXinputMapping(VIRTUAL_GAMEPAD)
-                        if (command != this@GamepadSender.previewsCommands[VIRTUAL_GAMEPAD]) {
+                        if (command != this@GamepadSender.previousCommands[VIRTUAL_GAMEPAD]) {
                             sendGamepad(VIRTUAL_GAMEPAD, command)
                         }
                     }
@@ -156,13 +156,13 @@ class GamepadSender(
                     // The keyboard command is sent only when it differs from the previous one, so
                     // an identical consecutive command is not repeated.
                     if (!softKeyCommand.first.isNullOrEmpty() || !softKeyCommand.first.isNullOrBlank()) {
-                        if (softKeyCommand.first != previewSoftKeyCommand.first) {
-                            sendKeyboard(softKeyCommand.first!!)
+                        if (softKeyCommand.first != previousSoftKeyCommand.first) {
+                            sendKeyboard(softKeyCommand.first)
 
                             // When text accompanies the key, the k_t_ command goes out right after
                             // the key command in the same tick and is then cleared.
                             if (softKeyCommand.second) {
-                                previewSoftKeyCommand = Pair(softKeyCommand.first, false)
+                                previousSoftKeyCommand = Pair(softKeyCommand.first, false)
                                 DebugLog.info(
                                     "GamepadSender",
                                     "before send $softKeyCommand $softKeyWordCommand"
@@ -175,7 +175,7 @@ class GamepadSender(
 
                                 softKeyWordCommand = ""
                             }
-                            previewSoftKeyCommand = Pair(softKeyCommand.first, false)
+                            previousSoftKeyCommand = Pair(softKeyCommand.first, false)
                         }
                     }
 
@@ -204,22 +204,22 @@ class GamepadSender(
                         buildMousePosition(current_x, current_y, mouseDeltaX, mouseDeltaY)
                     }
 
-                    if (mousePosition != previewMousePosition) {
+                    if (mousePosition != previousMousePosition) {
 
                         DebugLog.info(
                             "GamepadSender",
-                            "send mposition $previewMousePosition $mousePosition"
+                            "send mposition $previousMousePosition $mousePosition"
                         )
 
                         sendMousePosition(mousePosition)
                     }
 
                     if (!clickCommand.isNullOrEmpty() || !clickCommand.isNullOrBlank()) {
-                        if (clickCommand != previewClickCommand) {
+                        if (clickCommand != previousClickCommand) {
 
                             DebugLog.info(
                                 "GamepadSender",
-                                "send mclick $previewClickCommand $clickCommand"
+                                "send mclick $previousClickCommand $clickCommand"
                             )
 
                             sendMouseClick(clickCommand)
@@ -230,13 +230,13 @@ class GamepadSender(
                 }
             }
         }
-        thread = Timer("EXAMPLE-GamepadSender")
+        timer = Timer("EXAMPLE-GamepadSender")
         // The first run comes after one interval, and runs repeat at a fixed rate.
-        thread?.scheduleAtFixedRate(loop, INTERVAL, INTERVAL)
+        timer?.scheduleAtFixedRate(loop, INTERVAL, INTERVAL)
     }
 
     fun stop() {
-        thread?.apply {
+        timer?.apply {
             cancel()
             purge()
         }
@@ -258,7 +258,7 @@ class GamepadSender(
 
         // Recorded even when send failed, because send swallows its own exceptions. That failed
         // command is not retried until the state changes.
-        this.previewsCommands[descriptor] = command
+        this.previousCommands[descriptor] = command
     }
 
     private fun sendKeyboard(command: String) {
@@ -276,24 +276,24 @@ class GamepadSender(
 
         DebugLog.info(
             "GamepadSender",
-            "sendMousePosition sent $previewMousePosition $mousePosition"
+            "sendMousePosition sent $previousMousePosition $mousePosition"
         )
-        this.previewMousePosition = mousePosition
+        this.previousMousePosition = mousePosition
     }
 
     private fun sendMouseClick(click: String) {
         send(clickCommand)
-        DebugLog.info("GamepadSender", "sendMouseClick sent $previewClickCommand $click")
-        this.previewClickCommand = click
+        DebugLog.info("GamepadSender", "sendMouseClick sent $previousClickCommand $click")
+        this.previousClickCommand = click
     }
 
     /**
      * Takes effect only without an external pad. Otherwise the timer rebuilds mousePosition from
      * the accumulated deltas each tick and overwrites this.
      */
-    fun handleMousePosition(deltaX: Float, deltaY: Float, x: Float, y: Float) {
+    fun handleMousePosition(x: Float, y: Float, deltaX: Float, deltaY: Float) {
         if (!GamepadDetector.hasExternalGamepad()) {
-            buildMousePosition(deltaX, deltaY, x, y)
+            buildMousePosition(x, y, deltaX, deltaY)
         }
     }
 
@@ -364,31 +364,27 @@ class GamepadSender(
 
         val angleToRad = toRads(angle)
         val cosResult = cos(angleToRad) * magnitude.toDouble()
-        val x0 = (Short.MAX_VALUE * cosResult / 100).toInt()
+        val x = (Short.MAX_VALUE * cosResult / 100).toInt()
         val sinResult = magnitude.toDouble() * sin(angleToRad)
-        val y0 = (Short.MAX_VALUE * sinResult / 100).toInt()
+        val y = (Short.MAX_VALUE * sinResult / 100).toInt()
 
-        return Pair(x0.toShort(), y0.toShort())
+        return Pair(x.toShort(), y.toShort())
     }
 
     fun handleLeftThumbler(angle: Int, magnitude: Int) {
-        val left = handleThumbler(angle, magnitude)
-        val x0 = left.first
-        val y0 = left.second
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLX)] = x0
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLY)] = y0
+        val (x, y) = handleThumbler(angle, magnitude)
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLX)] = x
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbLY)] = y
     }
 
     fun handleRightThumbler(angle: Int, magnitude: Int){
-        val right = handleThumbler(angle, magnitude)
-        val x0 = right.first
-        val y0 = right.second
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRX)] = x0
-        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRY)] = y0
+        val (x, y) = handleThumbler(angle, magnitude)
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRX)] = x
+        triggersAndSticksPressed[Pair(VIRTUAL_GAMEPAD, TriggerOrStick.sThumbRY)] = y
     }
 
     private fun toRads(angle: Int): Double {
-        return angle * 3.14159265358979323846 / 180;
+        return angle * Math.PI / 180
     }
 
     fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -531,17 +527,17 @@ class GamepadSender(
             var ltrig = getCenteredAxis(event, device, MotionEvent.AXIS_LTRIGGER, historyPos)
             var rtrig = getCenteredAxis(event, device, MotionEvent.AXIS_RTRIGGER, historyPos)
 
-            val ltrig0 = getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos)
-            val rtrig0 = getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos)
+            val brake = getCenteredAxis(event, device, MotionEvent.AXIS_BRAKE, historyPos)
+            val gas = getCenteredAxis(event, device, MotionEvent.AXIS_GAS, historyPos)
 
             // Some controllers report triggers on AXIS_GAS and AXIS_BRAKE rather than RTRIGGER and
             // LTRIGGER. The fallback applies only when the primary axis reads zero.
-            if (rtrig == 0F && rtrig0 != 0F) {
-                rtrig = rtrig0
+            if (rtrig == 0F && gas != 0F) {
+                rtrig = gas
             }
 
-            if (ltrig == 0F && ltrig0 != 0F) {
-                ltrig = ltrig0
+            if (ltrig == 0F && brake != 0F) {
+                ltrig = brake
             }
 
             //Left Trigger
@@ -637,10 +633,10 @@ class GamepadSender(
         return defaultProcessJoystickInput(event, -1)
     }
 
-    fun onSoftKeyboardPressed(isUp: Boolean, isTextSent: Boolean, keyCode: Int, keyValue: String) {
-        if (isUp) {
+    fun onSoftKeyboardPressed(isPressed: Boolean, printable: Boolean, keyCode: Int, keyValue: String) {
+        if (isPressed) {
             DebugLog.info("GamepadSender", "onSoftKeyboardPressed")
-            if (isTextSent) {
+            if (printable) {
                 // The down command is the same with or without text. The flag only tells the timer
                 // to follow it with softKeyWordCommand.
                 softKeyCommand = Pair("k_d_${keyCode}_0", true)
@@ -916,12 +912,12 @@ class GamepadSender(
                 buttons = buttons or (pressed shl i)
             }
         }
-        val leftTrigger = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bLeftTrigger)] ?: 0.toShort()).toShort()
-        val rightTrigger = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bRightTrigger)] ?: 0.toShort()).toShort()
-        val thumbLX = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLX)] ?: 0.toShort()).toShort()
-        val thumbLY = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLY)] ?: 0.toShort()).toShort()
-        val thumbRX = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRX)] ?: 0.toShort()).toShort()
-        val thumbRY = (triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRY)] ?: 0.toShort()).toShort()
+        val leftTrigger = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bLeftTrigger)] ?: 0.toShort()
+        val rightTrigger = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.bRightTrigger)] ?: 0.toShort()
+        val thumbLX = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLX)] ?: 0.toShort()
+        val thumbLY = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbLY)] ?: 0.toShort()
+        val thumbRX = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRX)] ?: 0.toShort()
+        val thumbRY = triggersAndSticksPressed[Pair(descriptor, TriggerOrStick.sThumbRY)] ?: 0.toShort()
         return "g_${getDeviceId(descriptor)}_${buttons}_${thumbLX.toInt()}_${thumbLY.toInt()}_" +
                 "${thumbRX.toInt()}_${thumbRY.toInt()}_${leftTrigger.toInt()}_${rightTrigger.toInt()}"
     }
