@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * An adapter over a list of items set as a whole (setItems redraws the list). Also imported as
- * adapter., app.base. and p4.BaseListAdapter (type aliases).
+ * app.base.BaseListAdapter (a type alias).
  */
 abstract class BaseListAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
     private var list: List<Any> = emptyList()

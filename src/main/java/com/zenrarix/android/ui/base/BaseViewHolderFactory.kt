@@ -1,7 +1,7 @@
 package com.zenrarix.android.ui.base
 
 import android.view.View
-import adapter.BaseViewHolder
+import base.BaseViewHolder
 
 /**
  * Maps each adapter position to a cell type id and builds the holder for the view inflated for it.

@@ -1,7 +1,7 @@
 package com.zenrarix.android.ui.game
 
-import adapter.BaseListAdapter
-import adapter.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.game.GameInfoViewHolderFactory

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import p4.BaseListAdapter
-import p4.BaseViewHolder
+import base.BaseListAdapter
+import base.BaseViewHolder
 import w4.ViewHolderFactory
 
 @StabilityInferred(parameters = 0)

@@ -1,4 +1,0 @@
-package adapter
-
-typealias BaseViewHolder = base.BaseViewHolder
-typealias BaseListAdapter<VH> = base.BaseListAdapter<VH>
