@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import base.BaseListAdapter
 import base.BaseViewHolder
-import w4.ViewHolderFactory
 
 @StabilityInferred(parameters = 0)
 class HomeAdapter(val launcher: ILaunchGame) : BaseListAdapter<BaseViewHolder>() {

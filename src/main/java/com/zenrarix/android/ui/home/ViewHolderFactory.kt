@@ -1,10 +1,9 @@
-package w4
+package com.zenrarix.android.ui.home
 
 import android.view.View
 import base.BaseViewHolder
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.base.BaseViewHolderFactory
-import com.zenrarix.android.ui.home.ILaunchGame
 import com.zenrarix.android.ui.home.viewholder.FreeListViewHolder
 import com.zenrarix.android.ui.home.viewholder.banner.BannerListViewHolder
 import com.zenrarix.android.ui.home.viewholder.billboard.BillboardViewHolder
