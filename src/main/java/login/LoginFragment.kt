@@ -15,7 +15,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.ui.INavigationActivity
 import com.zenrarix.player.player.IFragmentActivity
 import app.softkeyboard.databinding.LoginBinding
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.DebugLog
 import app.util.DeviceInfo
 

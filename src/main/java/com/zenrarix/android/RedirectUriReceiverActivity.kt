@@ -11,7 +11,6 @@ import com.zenrarix.android.ui.INavigationActivity
 import com.zenrarix.android.ui.dialog.AbyaAlertDialogV2
 import com.zenrarix.android.ui.login.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AuthHelper
 import app.util.DebugLog
 
 class RedirectUriReceiverActivity : AppCompatActivity(), INavigationActivity {

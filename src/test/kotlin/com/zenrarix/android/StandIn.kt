@@ -2,7 +2,6 @@ package com.zenrarix.android
 
 import com.zenrarix.android.data.api.model.KCTokenResponse
 import stubs.server.StandInServer
-import unnamed.AuthHelper
 
 /**
  * The stand-in server, started once per JVM, and the app pointed at it. Robolectric builds a new

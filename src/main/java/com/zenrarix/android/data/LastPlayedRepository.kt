@@ -3,7 +3,7 @@ package com.zenrarix.android.data
 import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.db.dao.LastPlayedDao
 import app.entity.PlayedGame
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.DebugLog
 
 class LastPlayedRepository(

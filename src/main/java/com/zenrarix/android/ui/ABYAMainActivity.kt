@@ -37,7 +37,7 @@ import app.util.DebugLog
 import app.util.DeviceInfo
 
 import tracker.ActivityTracker
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /**
  * Hosts the navigation graph and the bottom bar, and implements the INavigationActivity callbacks

@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {

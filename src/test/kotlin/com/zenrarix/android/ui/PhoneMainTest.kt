@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /** The phone's main activity as the user drives it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /**
  * The identity server's OpenID Connect endpoints (realm "main", client "android").

@@ -40,7 +40,7 @@ import login.LoginFragment
 import network.ErrorResponse
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.AccountManager
 import app.util.DebugLog
 import app.util.DeviceInfo

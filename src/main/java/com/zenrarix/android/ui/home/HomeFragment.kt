@@ -42,7 +42,7 @@ import network.ErrorResponse
 import login.LoginFragment
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
     SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {

@@ -26,7 +26,7 @@ import app.util.DeviceInfo
 import kotlinx.coroutines.flow.combine
 import network.ErrorResponse
 import retrofit2.Response
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random

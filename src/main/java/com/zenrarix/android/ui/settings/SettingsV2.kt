@@ -23,7 +23,7 @@ import app.util.DebugLog
 import app.util.DeviceInfo
 import login.LoginFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 class SettingsV2 : Fragment(), View.OnClickListener {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /**
  * ViewModel responsible for retrieving active sessions.

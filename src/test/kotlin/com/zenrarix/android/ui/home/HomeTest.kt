@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import kotlin.concurrent.thread
 
 /** Home in the phone activity against the stand-in; the loading screen shows as an empty fragment. */

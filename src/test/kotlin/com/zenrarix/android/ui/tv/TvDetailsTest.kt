@@ -40,7 +40,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /** The TV's way from a game's details to the player and back, through AbyaTvMainActivity and the stand-in. */
 @RunWith(RobolectricTestRunner::class)

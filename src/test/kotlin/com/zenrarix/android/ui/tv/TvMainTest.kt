@@ -30,7 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /** The TV launcher against the stand-in, on a 1080p television driven by the D-pad (no touch mode). */
 @RunWith(RobolectricTestRunner::class)

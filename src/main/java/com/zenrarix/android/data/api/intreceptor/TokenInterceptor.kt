@@ -5,7 +5,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.DebugLog
 
 /**

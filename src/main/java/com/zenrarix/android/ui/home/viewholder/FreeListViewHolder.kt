@@ -10,7 +10,7 @@ import app.util.DebugLog
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.home.viewholder.featured.FeaturedListViewHolder
 import base.BaseViewHolder
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 class FreeListViewHolder(view: View) : BaseViewHolder(view) {
   val recyclerView: RecyclerView get() = itemView.findViewById<RecyclerView>(R.id.hvh_hl_list)

@@ -67,7 +67,7 @@ import config.CoverDefaults
 import app.entity.Game2 as Game
 import app.entity.GameInfo2 as GameDetails
 import org.koin.androidx.compose.koinViewModel
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.DebugLog
 import app.util.ImageLoader
 

@@ -5,7 +5,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.data.api.model.DeviceCodeResponse
 import com.zenrarix.android.ui.tv.viewmodel.TvLoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 internal class LoginEventCollector(
     private val route: String,

@@ -39,7 +39,7 @@ import androidx.tv.material3.NavigationDrawerScope
 import com.zenrarix.android.R
 import com.zenrarix.android.ui.tv.AppNavHost
 import com.zenrarix.android.ui.tv.util.px
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 @Composable
 fun NavigationDrawerScope.AbyaTvMenuView(

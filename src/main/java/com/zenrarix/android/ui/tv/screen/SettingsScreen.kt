@@ -28,7 +28,7 @@ import com.zenrarix.android.ui.tv.composable.errorDialog
 import com.zenrarix.android.ui.tv.composable.feedbackDialog
 import com.zenrarix.android.ui.tv.util.px
 import org.koin.androidx.compose.koinViewModel
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /**
  * Settings menu whose buttons depend on login state. Logging out and sending feedback are handled

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 class HomeTvViewModel(
     val gameRepository: GameRepository,

@@ -8,7 +8,7 @@ import base.BaseViewHolder
 import com.zenrarix.android.R
 import app.home.highlight.HighlightAdapter
 import items.SectionItem
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.DebugLog
 
 class LastPlayedListViewHolder(view: View) : BaseViewHolder(view) {

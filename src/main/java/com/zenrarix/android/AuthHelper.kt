@@ -1,14 +1,12 @@
-package unnamed
+package com.zenrarix.android
 
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import com.zenrarix.android.ABYAApplication
 import com.zenrarix.android.data.api.API
 import com.zenrarix.android.data.api.intreceptor.TokenInterceptorException
 import com.zenrarix.android.data.api.model.KCTokenResponse
 import com.auth0.jwt.JWT
-import com.zenrarix.android.AppPreferences
 import java.security.SecureRandom
 import java.util.Base64
 
