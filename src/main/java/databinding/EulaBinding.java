@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the views of fragment_eula (EulaFragment): the accept and cancel buttons, the loader and the
@@ -66,25 +66,25 @@ public final class EulaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fe_bt_accept;
-      Button acceptButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.fe_bt_cancel;
-      Button cancelButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.fe_pb_loader;
-      ProgressBar loadingView = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.fe_ll_container;
-      LinearLayout eulaContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout eulaContainer = ViewBindings.findChildViewById(rootView, id);
       if (eulaContainer == null) {
         break missingId;
       }

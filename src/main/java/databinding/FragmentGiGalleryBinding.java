@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /** Holds the views of fragment_gi_gallery (GIGalleryFragment): the list of a game's carousel images. */
 public final class FragmentGiGalleryBinding implements ViewBinding {
@@ -45,7 +45,7 @@ public final class FragmentGiGalleryBinding implements ViewBinding {
   @NonNull
   public static FragmentGiGalleryBinding bind(@NonNull View rootView) {
     int id = R.id.fgg_rv_gallery;
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the views of fragment_search (GameSearchFragment): loader, game grid, its swipe container and
@@ -67,25 +67,25 @@ public final class FragmentSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fgs_pb_loader;
-      ProgressBar fgsPbLoader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar fgsPbLoader = ViewBindings.findChildViewById(rootView, id);
       if (fgsPbLoader == null) {
         break missingId;
       }
 
       id = R.id.fgs_rv_games;
-      RecyclerView fgsRvGames = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView fgsRvGames = ViewBindings.findChildViewById(rootView, id);
       if (fgsRvGames == null) {
         break missingId;
       }
 
       id = R.id.fgs_sr_container;
-      SwipeRefreshLayout fgsSrContainer = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      SwipeRefreshLayout fgsSrContainer = ViewBindings.findChildViewById(rootView, id);
       if (fgsSrContainer == null) {
         break missingId;
       }
 
       id = R.id.fgs_ll_search_container;
-      LinearLayout fgsLlSearchContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout fgsLlSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (fgsLlSearchContainer == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenrarix.android.R;
 import com.google.android.material.tabs.TabLayout;
-import viewutil.ViewFinder;
 
 /**
  * Holds the twelve views of game_info_fragment; all are required, so one absent id stops bind
@@ -113,19 +113,19 @@ public final class GameInfoBinding implements ViewBinding {
       // Lookups run in the same order as the constructor parameters; the first null result decides
       // the reported id.
       id = R.id.dgm_pb_loader;
-      ProgressBar loader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.fgiIVClassification;
-      ImageView classificationImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView classificationImage = ViewBindings.findChildViewById(rootView, id);
       if (classificationImage == null) {
         break missingId;
       }
 
       id = R.id.fgiTlInfo;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -133,56 +133,56 @@ public final class GameInfoBinding implements ViewBinding {
       // Must resolve to a ViewPager2; a view of another type under this id throws
       // ClassCastException rather than breaking out.
       id = R.id.fgiVpInfo;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.gif_bt_category;
-      Button categoryButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button categoryButton = ViewBindings.findChildViewById(rootView, id);
       if (categoryButton == null) {
         break missingId;
       }
 
       id = R.id.gif_bt_players;
-      Button playersButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button playersButton = ViewBindings.findChildViewById(rootView, id);
       if (playersButton == null) {
         break missingId;
       }
 
       id = R.id.gif_bt_rate;
-      Button rateButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button rateButton = ViewBindings.findChildViewById(rootView, id);
       if (rateButton == null) {
         break missingId;
       }
 
       id = R.id.gif_iv_header;
-      ImageView headerImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.gif_iv_header_logo;
-      ImageView headerLogo = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView headerLogo = ViewBindings.findChildViewById(rootView, id);
       if (headerLogo == null) {
         break missingId;
       }
 
       id = R.id.gif_ll_container;
       // A child LinearLayout; the root itself is held separately as a ConstraintLayout.
-      LinearLayout container = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.gif_short_description;
-      TextView shortDescriptionText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView shortDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (shortDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.ib_launch_game;
-      Button launchButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button launchButton = ViewBindings.findChildViewById(rootView, id);
       if (launchButton == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the views of fragment_gi_info; each field is resolved once in bind and never reassigned.
@@ -61,7 +61,7 @@ public final class GiInfoBinding implements ViewBinding {
       ConstraintLayout fgiContainer = (ConstraintLayout) rootView;
 
       id = R.id.fgi_rv_info;
-      RecyclerView fgiRvInfo = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView fgiRvInfo = ViewBindings.findChildViewById(rootView, id);
       if (fgiRvInfo == null) {
         break missingId;
       }

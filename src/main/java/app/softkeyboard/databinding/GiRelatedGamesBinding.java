@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the single RecyclerView of fragment_gi_related_games, resolved once in bind.
@@ -53,7 +53,7 @@ public final class GiRelatedGamesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fgi_rg_gv;
-      RecyclerView fgiRgGv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView fgiRgGv = ViewBindings.findChildViewById(rootView, id);
       if (fgiRgGv == null) {
         break missingId;
       }

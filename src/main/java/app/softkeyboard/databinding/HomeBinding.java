@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the four required views of fragment_home; bind stops at the first absent one, in the order
@@ -71,25 +71,25 @@ public final class HomeBinding implements ViewBinding {
     missingId: {
       // GameInfoBinding looks up this same id, so changing it affects both layouts.
       id = R.id.dgm_pb_loader;
-      ProgressBar dgmPbLoader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar dgmPbLoader = ViewBindings.findChildViewById(rootView, id);
       if (dgmPbLoader == null) {
         break missingId;
       }
 
       id = R.id.fhIbNotifications;
-      ImageButton fhIbNotifications = (ImageButton) ViewFinder.findChildView(rootView, id);
+      ImageButton fhIbNotifications = ViewBindings.findChildViewById(rootView, id);
       if (fhIbNotifications == null) {
         break missingId;
       }
 
       id = R.id.fhRvAbya;
-      RecyclerView fhRvAbya = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView fhRvAbya = ViewBindings.findChildViewById(rootView, id);
       if (fhRvAbya == null) {
         break missingId;
       }
 
       id = R.id.fhSpContainer;
-      SwipeRefreshLayout fhSpContainer = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      SwipeRefreshLayout fhSpContainer = ViewBindings.findChildViewById(rootView, id);
       if (fhSpContainer == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
 import com.google.android.material.tabs.TabLayout;
-import viewutil.ViewFinder;
 
 /**
  * Holds the start button, highlights recycler and tab layout of
@@ -66,19 +66,19 @@ public final class LandingHorizontalScrollBinding implements ViewBinding {
       // Each id is stored before its lookup so that a break reports exactly the view that was
       // absent.
       id = R.id.flHsButton_startPlay;
-      Button startPlayButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button startPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (startPlayButton == null) {
         break missingId;
       }
 
       id = R.id.flHsRv;
-      RecyclerView flHsRv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView flHsRv = ViewBindings.findChildViewById(rootView, id);
       if (flHsRv == null) {
         break missingId;
       }
 
       id = R.id.flHsTabLayout;
-      TabLayout flHsTabLayout = (TabLayout) ViewFinder.findChildView(rootView, id);
+      TabLayout flHsTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (flHsTabLayout == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the six views of fragment_loading: three images, a container and two texts. None is
@@ -79,38 +79,38 @@ public final class LoadingBinding implements ViewBinding {
       // Lookups run in field order; when several ids are absent, only the first one here is
       // reported.
       id = R.id.fl_iv_background;
-      ImageView backgroundImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.fl_iv_loader;
-      ImageView loaderImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView loaderImage = ViewBindings.findChildViewById(rootView, id);
       if (loaderImage == null) {
         break missingId;
       }
 
       id = R.id.fl_iv_logo;
-      ImageView logoImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.fl_ll_container;
       // A child LinearLayout, distinct from the ConstraintLayout root.
-      LinearLayout container = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.fl_tv_movile_gamepad;
-      TextView gamepadText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView gamepadText = ViewBindings.findChildViewById(rootView, id);
       if (gamepadText == null) {
         break missingId;
       }
 
       id = R.id.fl_tv_progress_text;
-      TextView progressText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the views of fragment_login, whose root is a CardView rather than a ConstraintLayout;
@@ -65,19 +65,19 @@ public final class LoginBinding implements ViewBinding {
     missingId: {
       // Lookup order is button, progress bar, title; the first absent one is the id reported.
       id = R.id.flBTLogin;
-      Button loginButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.flPBAbyaLoader;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.flTvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the fnPbLoader, fnRv and both texts of fragment_notifications; all four are required.
@@ -68,25 +68,25 @@ public final class NotificationsBinding implements ViewBinding {
     missingId: {
       // Each step assigns id before the lookup so the failure path can name the missing view.
       id = R.id.fn_pb_loader;
-      ProgressBar fnPbLoader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar fnPbLoader = ViewBindings.findChildViewById(rootView, id);
       if (fnPbLoader == null) {
         break missingId;
       }
 
       id = R.id.fn_rv;
-      RecyclerView fnRv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView fnRv = ViewBindings.findChildViewById(rootView, id);
       if (fnRv == null) {
         break missingId;
       }
 
       id = R.id.fn_tv_subtitle;
-      TextView fnTvSubtitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView fnTvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (fnTvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.fn_tv_title;
-      TextView fnTvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView fnTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (fnTvTitle == null) {
         break missingId;
       }

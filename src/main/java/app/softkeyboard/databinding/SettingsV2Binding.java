@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.R;
-import viewutil.ViewFinder;
 
 /**
  * Holds the views of fragment_settings_v2. Every view is required except loader, which may be
@@ -79,25 +79,25 @@ public final class SettingsV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fsv2_bt_feedback;
-      Button feedbackButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button feedbackButton = ViewBindings.findChildViewById(rootView, id);
       if (feedbackButton == null) {
         break missingId;
       }
 
       id = R.id.fsv2_bt_logout;
-      Button logoutButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = R.id.fsv2_bt_manage;
-      Button manageButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button manageButton = ViewBindings.findChildViewById(rootView, id);
       if (manageButton == null) {
         break missingId;
       }
 
       id = R.id.fsv2_bt_sigin;
-      Button signInButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
@@ -106,11 +106,11 @@ public final class SettingsV2Binding implements ViewBinding {
       id = R.id.fsv2_pb_loader;
       // No null check: a missing loader is stored as null, and id is overwritten next, so this id
       // is never the one reported.
-      ProgressBar loader = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
 
       // From here a null result again aborts bind.
       id = R.id.fsv2_tv_hello;
-      TextView helloText = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView helloText = ViewBindings.findChildViewById(rootView, id);
       if (helloText == null) {
         break missingId;
       }
