@@ -54,7 +54,7 @@ internal object ABYAApplicationMobileModule : (Module) -> Unit {
         }
     }
 
-    override fun invoke(p1: Module) {
-        registerMobileDefinitions(p1)
+    override fun invoke(module: Module) {
+        registerMobileDefinitions(module)
     }
 }

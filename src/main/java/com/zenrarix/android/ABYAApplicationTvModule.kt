@@ -21,7 +21,7 @@ internal object ABYAApplicationTvModule : (Module) -> Unit {
         }
     }
 
-    override fun invoke(p1: Module) {
-        registerTvDefinitions(p1)
+    override fun invoke(module: Module) {
+        registerTvDefinitions(module)
     }
 }

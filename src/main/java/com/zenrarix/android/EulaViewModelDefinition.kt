@@ -10,7 +10,7 @@ internal object EulaViewModelDefinition : (Scope, ParametersHolder) -> EulaViewM
     /**
      * This uses the same GameRepository singleton as the search and game-info view models.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): EulaViewModel = EulaViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EulaViewModel = EulaViewModel(
         gameRepository = scope.get<GameRepository>()
     )
 }

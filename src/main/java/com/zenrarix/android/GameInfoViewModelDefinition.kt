@@ -15,7 +15,7 @@ internal object GameInfoViewModelDefinition : (Scope, ParametersHolder) -> GameI
      * Every repository and the API come from the scope; parameters passed by the caller are
      * ignored.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): GameInfoViewModel = GameInfoViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GameInfoViewModel = GameInfoViewModel(
         gameRepository = scope.get<GameRepository>(),
         api = scope.get<API>(),
         profileRepository = scope.get<ProfileRepository>(),

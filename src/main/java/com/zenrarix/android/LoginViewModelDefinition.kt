@@ -12,7 +12,7 @@ internal object LoginViewModelDefinition : (Scope, ParametersHolder) -> LoginVie
      * Each call builds a new LoginViewModel, but the AuthRepository inside it is the shared
      * singleton.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): LoginViewModel = LoginViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginViewModel = LoginViewModel(
         kcRepository = scope.get<AuthRepository>()
     )
 }

@@ -11,6 +11,6 @@ internal object SearchGameViewModelDefinition : (Scope, ParametersHolder) -> Sea
      * If no GameRepository is registered in the scope, the lookup fails here, when the view model
      * is built.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): SearchGameViewModel =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchGameViewModel =
         SearchGameViewModel(gameRepository = scope.get<GameRepository>())
 }
