@@ -75,13 +75,11 @@ class ABYAMainActivity : AppCompatActivity(), INavigationActivity,
             playAppUpdateRepository = PlayAppUpdateRepository(this)
             playAppUpdateRepository?.startUpdate(this)
         }
-        val intent = intent
         val appLinkData = intent.data
         val extraGameId = intent.getStringExtra("gameId")
         if (extraGameId != null) {
-            val gid = extraGameId
             // The extra must be a decimal integer string, because toInt has no fallback.
-            AppPreferences.getInstance()?.setNavigateToGid(gid.toInt())
+            AppPreferences.getInstance()?.setNavigateToGid(extraGameId.toInt())
         }
         if (appLinkData != null) {
             DebugLog.info(
@@ -89,11 +87,11 @@ class ABYAMainActivity : AppCompatActivity(), INavigationActivity,
                 "has intent filter " + appLinkData + " , extras " + intent.extras
             )
             val fragment = appLinkData.getQueryParameter("fragment")
-            val gameIdNotOptimal = appLinkData.getQueryParameter("gid")
+            val linkGameId = appLinkData.getQueryParameter("gid")
             // A link is acted on only when fragment is "gameinfo" and gid is present. It is held
             // until onReady rather than opened here.
-            if ("gameinfo" == fragment && gameIdNotOptimal != null) {
-                pendingGameId = gameIdNotOptimal
+            if ("gameinfo" == fragment && linkGameId != null) {
+                pendingGameId = linkGameId
                 pendingFragment = "gameinfo"
             }
         } else {
@@ -393,7 +391,7 @@ class ABYAMainActivity : AppCompatActivity(), INavigationActivity,
 
     fun getCurrentFragment(): Fragment? {
         val navHostFragment = supportFragmentManager
-            .findFragmentById(R.id.aam_fcv) as Fragment?
+            .findFragmentById(R.id.aam_fcv)
 
         if (navHostFragment != null) {
             val childFragmentManager = navHostFragment.childFragmentManager
