@@ -192,13 +192,13 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
      * With activity?. the call is skipped when the fragment is detached, while requireActivity()
      * throws IllegalStateException instead.
      */
-    private fun confirmPaymentThen(success: () -> Unit) {
+    private fun confirmWifi24Then(success: () -> Unit) {
         activity?.runOnUiThread {
-            showPaymentConfirmDialog(success)
+            showWifi24ConfirmDialog(success)
         }
     }
 
-    private fun showPaymentConfirmDialog(success: () -> Unit) {
+    private fun showWifi24ConfirmDialog(success: () -> Unit) {
         DebugLog.info("GameInfoFragment", " showNeedPaymentDialog()")
         AbyaAlertDialogV2(
             context = requireContext(),
@@ -266,7 +266,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
         val isWifi24 = networkHelper.getConnectionType(requireContext()) == "wifi24"
 
         if (isWifi24) {
-            confirmPaymentThen {
+            confirmWifi24Then {
                 playGame(gameId)
             }
         } else {
@@ -329,9 +329,8 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
                 }
             })
 
-        // A duration of -1 is Snackbar.LENGTH_SHORT.
         viewModel.errorMessage.observe(viewLifecycleOwner, { message ->
-            Snackbar.make(requireActivity().findViewById(android.R.id.content), message, -1).show()
+            Snackbar.make(requireActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
         })
 
 
@@ -411,7 +410,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
             failure = { errorCode, response ->
                 when (errorCode) {
                     //show payment dialog
-                    401, 402 -> showNeedPaymentDialog3()
+                    401, 402 -> showNeedPaymentDialog()
                     //show eula dialog
                     428 -> showEulaDialog(response)
                     //general error
@@ -425,7 +424,7 @@ class HomeFragment : Fragment(), IFragmentActivity, ILaunchGame,
 
 
     //show appropriate messages to user
-    private fun showNeedPaymentDialog3() {
+    private fun showNeedPaymentDialog() {
         activity?.runOnUiThread {
             showNeedPaymentDialogOnUi()
         }
