@@ -105,7 +105,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
         activity?.runOnUiThread {
             if (gameId > -1) {
                 AppPreferences.instance?.gameId = gameId.toString()
-                LoadingFragment.setTestAppValue(false)
+                LoadingFragment.setLaunchInProgress(false)
                 findNavController().navigate(
                     R.id.action_gameInfoFragment_to_loadingFragment, bundleOf("gid" to gameId)
                 )
@@ -114,7 +114,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
                 val gameId = viewModel.status.value
                 if (gameId != null && gameId > -1) {
                     AppPreferences.instance?.gameId = gameId.toString()
-                    LoadingFragment.setTestAppValue(false)
+                    LoadingFragment.setLaunchInProgress(false)
                     findNavController().navigate(
                         R.id.action_gameInfoFragment_to_loadingFragment, bundleOf("gid" to gameId)
                     )

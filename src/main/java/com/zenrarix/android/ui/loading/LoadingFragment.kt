@@ -151,9 +151,6 @@ class LoadingFragment : Fragment(), ILaunchable {
         }
 
         @JvmStatic
-        fun setTestAppValue(value: Boolean) = setLaunchInProgress(value)
-
-        @JvmStatic
         fun setGameExited(value: Boolean) {
             gameExited = value
         }
