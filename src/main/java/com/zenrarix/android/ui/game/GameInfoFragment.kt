@@ -134,7 +134,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
     }
 
 
-    private fun showNeedPaymentDialog2() {
+    private fun showNeedPaymentDialog() {
         activity?.runOnUiThread {
             DebugLog.info("GameInfoFragment", " showNeedPaymentDialog()")
             AbyaAlertDialogV2(
@@ -201,15 +201,15 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
      * With session ids the dialog offers to close them and then launch. With an empty list there
      * is nothing to close, so the dialog only informs.
      */
-    private fun showMultipleSessions(sId: List<String>) {
-        if (sId.isNotEmpty()) {
+    private fun showMultipleSessions(sessionIds: List<String>) {
+        if (sessionIds.isNotEmpty()) {
             requireActivity().runOnUiThread {
                 AbyaAlertDialogV2(
                     requireContext(),
                     R.string.title_multiple_sessions,
                     R.string.subtitle_multiple_sessions,
                     btnNegativeTitle = R.string.close_and_launch,
-                    onNegativeButtonClick = { closeSessionsAndLaunch(sId) }
+                    onNegativeButtonClick = { closeSessionsAndLaunch(sessionIds) }
                 ).show()
             }
         } else {
@@ -221,9 +221,9 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun closeSessionsAndLaunch(sId: List<String>) {
+    private fun closeSessionsAndLaunch(sessionIds: List<String>) {
         // On success the launch is retried. On failure the generic error dialog is shown.
-        viewModel.closeSession(sId, "ERROR_UNKNOWN", ErrorCodes.ERROR_UNKNOWN.ordinal, { launchGame() }, { showErrorDialog() })
+        viewModel.closeSession(sessionIds, "ERROR_UNKNOWN", ErrorCodes.ERROR_UNKNOWN.ordinal, { launchGame() }, { showErrorDialog() })
     }
 
 
@@ -325,7 +325,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
             when (code) {
                 // 401 and 402 mean the account needs payment, and 428 means EULAs must be accepted
                 // first. Any other code gets the generic error dialog.
-                401, 402 -> showNeedPaymentDialog2()
+                401, 402 -> showNeedPaymentDialog()
                 428 -> handleEulaResponse(error)
                 else -> {
                     showErrorDialog()
@@ -377,15 +377,15 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
     private fun onLaunchFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            val lrotate = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_in_vh)
-            launchGameButton.startAnimation(lrotate)
+            val animation = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_in_vh)
+            launchGameButton.startAnimation(animation)
             // fillAfter keeps the button at its end scale after the animation, so focus stays
             // visible.
-            lrotate.fillAfter = true
+            animation.fillAfter = true
         } else {
-            val lrotate = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_out_vh)
-            launchGameButton.startAnimation(lrotate)
-            lrotate.fillAfter = true
+            val animation = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_out_vh)
+            launchGameButton.startAnimation(animation)
+            animation.fillAfter = true
         }
     }
 
@@ -439,13 +439,13 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
         if (requireArguments().containsKey("error_message")) {
             // The launch screen sends the value's name (LoadingFragment.errorMessage)
-            val mssg = requireArguments().get("error_message").let { it as? ERROR_MESSAGE ?: ERROR_MESSAGE.valueOf(it.toString()) }
-            DebugLog.info("GameInfoFragment", "onCreateView requireArguments $mssg")
+            val errorMessage = requireArguments().get("error_message").let { it as? ERROR_MESSAGE ?: ERROR_MESSAGE.valueOf(it.toString()) }
+            DebugLog.info("GameInfoFragment", "onCreateView requireArguments $errorMessage")
 
-            when (mssg) {
+            when (errorMessage) {
                 ERROR_MESSAGE.NONE -> {}    // Do nothing as there aren't any errors
                 ERROR_MESSAGE.VALUATE -> showFeedbackAlert()
-                ERROR_MESSAGE.PAYMENT -> showNeedPaymentDialog2()
+                ERROR_MESSAGE.PAYMENT -> showNeedPaymentDialog()
                 ERROR_MESSAGE.GAMEPAD -> showGamepadDialog()
                 ERROR_MESSAGE.FIREWALL -> showFirewallDialog()
                 ERROR_MESSAGE.MAX_PLAY_TIME -> showMaxPlayTimeDialog()
@@ -456,8 +456,8 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
                 ERROR_MESSAGE.NO_GAMEPAD_SUPPORT -> showNoGamepadSupportDialog()
                 ERROR_MESSAGE.IDLE_USER -> showIdleUserDialog()
                 ERROR_MESSAGE.MULTIPLE_SESSIONS -> {
-                    val sId = requireArguments().getStringArrayList("asid")
-                    showMultipleSessions(sId?.toList() ?: listOf())
+                    val sessionIds = requireArguments().getStringArrayList("asid")
+                    showMultipleSessions(sessionIds?.toList() ?: listOf())
                 }
                 ERROR_MESSAGE.CLEANING_ACTIVE_SESSION -> showCleaningSessionsDialog()
                 else -> {
@@ -552,15 +552,15 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
         viewModel.sessions.observe(viewLifecycleOwner) { games ->
             val game: Game2? = games.firstOrNull { gameId == it.id }
             if (game != null) {
-                btCategory.text = game?.tags?.firstOrNull() ?: ""
-                tvShortDescription.text = game?.shortDescription
+                btCategory.text = game.tags?.firstOrNull() ?: ""
+                tvShortDescription.text = game.shortDescription
 
                 tvShortDescription.visibility = View.VISIBLE
 
 
-                tvPlayers.text = game?.players.toString()
+                tvPlayers.text = game.players.toString()
 
-                btRate.text = "${game?.rating}+"
+                btRate.text = "${game.rating}+"
             }
         }
     }
