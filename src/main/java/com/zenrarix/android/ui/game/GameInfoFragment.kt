@@ -86,7 +86,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
     private val viewModel: GameInfoViewModel by viewModel()
     /**
      * -1 means neither the arguments nor preferences gave a usable id. launchGame then falls back
-     * to the id held in viewModel.status.
+     * to the id held in viewModel.shownGameId.
      */
     private var gameId: Int = -1
 
@@ -110,8 +110,8 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
                     R.id.action_gameInfoFragment_to_loadingFragment, bundleOf("gid" to gameId)
                 )
             } else {
-                // This local shadows the field. It is the id last set on viewModel.status.
-                val gameId = viewModel.status.value
+                // This local shadows the field. It is the id last set on viewModel.shownGameId.
+                val gameId = viewModel.shownGameId.value
                 if (gameId != null && gameId > -1) {
                     AppPreferences.instance?.gameId = gameId.toString()
                     LoadingFragment.setLaunchInProgress(false)
@@ -421,10 +421,10 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
             gameId = requireArguments().getInt("gid")
             if (gameId >= 0) {
                 DebugLog.info("GameInfoFragment", "onCreateView $gameId")
-                viewModel.status.value = gameId
+                viewModel.shownGameId.value = gameId
             } else {
                 gameId = AppPreferences.instance?.gameId?.toIntOrNull() ?: -1
-                viewModel.status.value = gameId
+                viewModel.shownGameId.value = gameId
             }
         }
 
@@ -536,7 +536,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
         // The header image and logo are loaded by game id, each given a webp file name and a
         // second file name.
-        viewModel.status.observe(viewLifecycleOwner, Observer {
+        viewModel.shownGameId.observe(viewLifecycleOwner, Observer {
             ImageLoader.loadImage(
                 requireContext(), binding!!.headerImage, CoverDefaults.imageBaseUrl(), it,
                 "mobile_cover.webp", "mobile_cover.jpg"
@@ -549,7 +549,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
         // Only the entry whose id matches gameId fills the detail views. When there is no match,
         // the views keep their current contents.
-        viewModel.sessions.observe(viewLifecycleOwner) { games ->
+        viewModel.games.observe(viewLifecycleOwner) { games ->
             val game: Game2? = games.firstOrNull { gameId == it.id }
             if (game != null) {
                 btCategory.text = game.tags?.firstOrNull() ?: ""

@@ -28,9 +28,9 @@ class GameInfoViewModel(
 
     private val actions = MutableLiveData<Action>()
 
-    private val games: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
-    val sessions:LiveData<List<Game2>> = gameRepository.observeGamesLive()
-    val status= MutableLiveData<Int>()
+    private val gameInfos: LiveData<List<GameInfo2>> = gameRepository.gameInfoLive()
+    val games:LiveData<List<Game2>> = gameRepository.observeGamesLive()
+    val shownGameId= MutableLiveData<Int>()
 
 
     fun logOut(onSuccess:()-> Unit, onError:()-> Unit){
@@ -52,13 +52,13 @@ class GameInfoViewModel(
         valuation: String,
         os: String,
         device: String,
-        battery:Int,
+        sessionPriority:Int,
     ) {
         launchRequest {
             withContext(Dispatchers.IO) {
                 api.authCoreApi.feedback(
                         feedbackData(
-                            gameId,sessionId,"Example-Android",description,type, valuation, os, device, battery
+                            gameId,sessionId,"Example-Android",description,type, valuation, os, device, sessionPriority
                         )
                     )
 
@@ -78,9 +78,9 @@ class GameInfoViewModel(
             withContext(Dispatchers.IO) {
                 // Without a uuid there is nothing to ask: error gets -1, which shows the generic
                 // error.
-                val toastMessage = gameRepository.getGame(gameId).uuid?:return@withContext error(-1, null)
+                val uuid = gameRepository.getGame(gameId).uuid?:return@withContext error(-1, null)
 
-                val canPlayCall = api.authCoreApi.canPlay(toastMessage)
+                val canPlayCall = api.authCoreApi.canPlay(uuid)
                 if(canPlayCall.code()== 200){
                     // If the body or field is missing, this falls back to 10, and the priority
                     // below falls back to -1.
@@ -107,25 +107,25 @@ class GameInfoViewModel(
 
 
     fun closeSession(
-        sids: List<String>,
+        sessionIds: List<String>,
         label: String,
         triggeredBy: Int,
         success: () -> Unit,
         error: () -> Unit
     ) {
         launchRequest {
-            DebugLog.info("GameInfoViewModel", "closeSession $sids")
+            DebugLog.info("GameInfoViewModel", "closeSession $sessionIds")
             var allClosed = true
 
             // Sessions are closed one after another, and a failure does not stop the remaining
             // ids. A sid that is not a number (e.g. a UUID) counts like a non-negative one.
-            for(sid in sids) {
+            for(sid in sessionIds) {
                 val session = api.localZoneApi.closeSession(sid, CloseSessionBody(label, triggeredBy))
                 // only sessions with a non-negative id count as failed when closing is unsuccessful
                 if((sid.toIntOrNull() ?: 0)>=0 && !session.isSuccessful) allClosed = false
             }
 
-            // An empty sids list leaves allClosed true, so success is called.
+            // An empty sessionIds list leaves allClosed true, so success is called.
             if(allClosed) success() else error()
         }
     }
