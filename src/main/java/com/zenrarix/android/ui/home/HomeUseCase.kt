@@ -59,9 +59,9 @@ class HomeUseCase(
         val info = gameRepository.gameInfoLive()
             .asFlow()
 
-        games.combine(info) { g, i ->
-            g.map { game ->
-                game.toGameCard() to i.firstOrNull { it.id == game.id }
+        games.combine(info) { freeGames, gameInfos ->
+            freeGames.map { game ->
+                game.toGameCard() to gameInfos.firstOrNull { it.id == game.id }
             }
         }
     } else null
@@ -119,8 +119,8 @@ class HomeUseCase(
 
             val lastPlayedAux = lastPlayedRepository.getLastPlayed()
             DebugLog.info(TAG, "lastPlayedAux  ${lastPlayedAux}")
-            lastPlayedAux?.forEach { itl ->
-                val game = gameRepository.getGame(itl.id)
+            lastPlayedAux?.forEach { lastPlayedGame ->
+                val game = gameRepository.getGame(lastPlayedGame.id)
                 DebugLog.info(TAG, "lastPlayedAux  $game")
                 // A game with no tags gets the text "null" as its category here, while the popular
                 // and free lists keep a null category.
@@ -128,7 +128,7 @@ class HomeUseCase(
                 DebugLog.info(TAG, "lastPlayedAux  $game $category")
                 DebugLog.info(TAG, "lastPlayedAux  $game $category GameItem")
                 val item = GameCard(
-                    id = itl.id,
+                    id = lastPlayedGame.id,
                     title = game.title,
                     category = category,
                     rating = game.rating,
