@@ -8,15 +8,11 @@ import com.zenrarix.android.R
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.data.SessionRepository
 import com.zenrarix.android.data.api.API
-import com.zenrarix.android.data.api.model.AVConf
 import com.zenrarix.android.data.api.model.CloseResponse
 import com.zenrarix.android.data.api.model.CloseSessionBody
 import com.zenrarix.android.data.api.model.GameLaunchBody
 import com.zenrarix.android.data.api.model.NHPListen
-import com.zenrarix.android.data.api.model.Server
-import com.zenrarix.android.data.api.model.Session
 import com.zenrarix.android.data.api.model.SessionResponse
-import com.zenrarix.android.data.api.model.Zone
 import com.zenrarix.android.data.api.model.createNewSession
 import com.zenrarix.helper.NetWorkHelper
 import com.zenrarix.player.common.ErrorCodes
@@ -94,7 +90,7 @@ class LoadingUseCase(
                     val body = response.body()
                     // A normal close only leads to rating when the server confirms with
                     // gammeErrorCode 0; a missing body counts as an error.
-                    if (response.body() != null && (body as CloseResponse).gammeErrorCode == 0) {
+                    if (body != null && body.gammeErrorCode == 0) {
                         actionEvents.postValue(Pair(Action.VALUATE, null))
                     } else {
                         actionEvents.postValue(Pair(Action.ERROR, null))
@@ -178,7 +174,7 @@ class LoadingUseCase(
             }
             DebugLog.info("LoadingUseCase", "launchGame servers $zonesResponse")
             try {
-                val serversBody = zonesResponse.body() as List<Server>?
+                val serversBody = zonesResponse.body()
                 if (serversBody == null || serversBody.size < 1) {
                     DebugLog.info(LoadingUseCase::class.qualifiedName, "failed find server")
                     statusMessages.postValue(context.resources.getString(R.string.no_server_available))
@@ -192,7 +188,7 @@ class LoadingUseCase(
                     ServerMapper.toCandidate(server, server.id, ping)
                 }
                 // If no candidate comes back, the previously stored API URL stays in use.
-                val bestCandidate = api.centralZoneApi.zonesCandidate(serversWithPing.toList()).body() as Zone?
+                val bestCandidate = api.centralZoneApi.zonesCandidate(serversWithPing.toList()).body()
                 if (bestCandidate != null) {
                     DebugLog.info("LoadingUseCase", "encontre candidate " + bestCandidate.api)
                     AppPreferences.getInstance()?.setApiUrl(bestCandidate.api)
@@ -207,7 +203,6 @@ class LoadingUseCase(
 
         val newGameId = gameRepository.getGame(Integer.parseInt(gameCode)).uuid ?: ""
 
-        val sessionRepositoryUrl = sessionRepository
         val newSession = createNewSession(
             DeviceInfo.getWidthPixels(context).toString(),
             DeviceInfo.getScreenHeight(context).toString(), DeviceInfo.deviceType, perfTestServId,
@@ -217,13 +212,13 @@ class LoadingUseCase(
             0, Integer.parseInt(gameCode), newGameId, DeviceInfo.getScreenWidth(context), ""
         )
 
-        var sessionRepositoryResponse = sessionRepositoryUrl.createSession(newSession)
+        var sessionRepositoryResponse = sessionRepository.createSession(newSession)
         // 202 means the request is queued: wait the given interval and ask again with the queued session id
         while (sessionRepositoryResponse.code() == 202) {
             statusMessages.postValue(context.resources.getString(R.string.queuing_for_gpu_server))
             // The queued response must carry a Session with an interval, which is passed to
             // delay() as milliseconds.
-            val queuedSession = sessionRepositoryResponse.body()!! as Session
+            val queuedSession = sessionRepositoryResponse.body()!!
             delay(queuedSession.interval!!)
             // The retry repeats the original request plus the queued session id, or "-1" when none
             // was given.
@@ -236,7 +231,7 @@ class LoadingUseCase(
                 0, Integer.parseInt(gameCode), newGameId, DeviceInfo.getScreenWidth(context),
                 queuedSession.session_id ?: "-1"
             )
-            sessionRepositoryResponse = sessionRepositoryUrl.createSession(retrySession)
+            sessionRepositoryResponse = sessionRepository.createSession(retrySession)
         }
         DebugLog.info("new session request - body", sessionRepositoryResponse.body().toString())
         DebugLog.info("new session request - ERROR body", sessionRepositoryResponse.errorBody().toString())
@@ -276,7 +271,7 @@ class LoadingUseCase(
             return
         }
 
-        val session = sessionRepositoryResponse.body() as Session?
+        val session = sessionRepositoryResponse.body()
         if (session != null) {
             publishSessionId(session.sessionId!!)
             publishServerId(gameCode)
@@ -319,8 +314,7 @@ class LoadingUseCase(
             // A 409 here posts MULTYPLE_SESSIONS with an empty list, so there are no session ids
             // to act on.
             if (nhpResponse.code() == 409) {
-                val emptyList = emptyList<Any>()
-                actionEvents.postValue(Pair(Action.MULTYPLE_SESSIONS, emptyList))
+                actionEvents.postValue(Pair(Action.MULTYPLE_SESSIONS, emptyList<Any>()))
             } else {
                 actionEvents.postValue(Pair(Action.ERROR, null))
             }
@@ -336,8 +330,8 @@ class LoadingUseCase(
         val width = if (DeviceInfo.isTv()) DeviceInfo.getScreenHeight(context) else DeviceInfo.getWidthPixels(context)
         val heigth = if (DeviceInfo.isTv()) DeviceInfo.getWidthPixels(context) else DeviceInfo.getScreenHeight(context)
 
-        AppPreferences.getInstance()?.setClientWidth(Integer.parseInt(width.toString()))
-        AppPreferences.getInstance()?.setClientHeight(Integer.parseInt(heigth.toString()))
+        AppPreferences.getInstance()?.setClientWidth(width)
+        AppPreferences.getInstance()?.setClientHeight(heigth)
 
         DebugLog.info("LoadingUseCase", "launchGame $session")
         DebugLog.info("LoadingUseCase", "launchGame ${nhpResponse.body()}")
@@ -380,7 +374,7 @@ class LoadingUseCase(
             if (launchResponse != null) {
                 // The stream resolution comes from the server's AVConf, not from the width and
                 // height sent above.
-                val avConf = (launchResponse.body() as AVConf?)!!
+                val avConf = launchResponse.body()!!
 
                 launchable.launchGame(
                     userEmail,
@@ -442,17 +436,15 @@ class LoadingUseCase(
             "LoadingUseCase",
             "openPorts $externalIp $videoPort $audioPort $ffbackPort"
         )
-        val numPackets = packetCount
-        val delay = packetIntervalMs
         coroutineScope {
             launch {
-                sendNhpPackets(externalIp, videoPort, numPackets, delay)
+                sendNhpPackets(externalIp, videoPort, packetCount, packetIntervalMs)
             }
             launch {
-                sendNhpPackets(externalIp, audioPort, numPackets, delay)
+                sendNhpPackets(externalIp, audioPort, packetCount, packetIntervalMs)
             }
             launch {
-                sendNhpPackets(externalIp, ffbackPort, numPackets, delay)
+                sendNhpPackets(externalIp, ffbackPort, packetCount, packetIntervalMs)
             }
         }
     }
