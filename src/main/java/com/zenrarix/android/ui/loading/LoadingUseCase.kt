@@ -142,7 +142,7 @@ class LoadingUseCase(
         DebugLog.info("LoadingUseCase", "launchGame ")
         statusMessages.postValue(context.resources.getString(R.string.getting_configuration))
         // Throws NullPointerException if preferences or the user name are not set.
-        val userEmail = AppPreferences.getInstance()!!.getUserName()!!
+        val userName = AppPreferences.getInstance()!!.getUserName()!!
         val supportsGamepad = withContext(Dispatchers.IO) {
             gameRepository.supportsGamepad(gameCode.toInt())
         }
@@ -201,7 +201,7 @@ class LoadingUseCase(
         }
         statusMessages.postValue(context.resources.getString(R.string.setting_session))
 
-        val newGameId = gameRepository.getGame(Integer.parseInt(gameCode)).uuid ?: ""
+        val gameUuid = gameRepository.getGame(Integer.parseInt(gameCode)).uuid ?: ""
 
         val newSession = createNewSession(
             DeviceInfo.getWidthPixels(context).toString(),
@@ -209,7 +209,7 @@ class LoadingUseCase(
             ipAddress, mac, type, Build.MANUFACTURER, Build.MODEL, System.getProperty(
                 "os.arch"
             )!!, Build.VERSION.RELEASE, "Android", "", "", 0, "", 0, "", "",
-            0, Integer.parseInt(gameCode), newGameId, DeviceInfo.getScreenWidth(context), ""
+            0, Integer.parseInt(gameCode), gameUuid, DeviceInfo.getScreenWidth(context), ""
         )
 
         var sessionRepositoryResponse = sessionRepository.createSession(newSession)
@@ -228,7 +228,7 @@ class LoadingUseCase(
                 ipAddress, mac, type, Build.MANUFACTURER, Build.MODEL, System.getProperty(
                     "os.arch"
                 )!!, Build.VERSION.RELEASE, "Android", "", "", 0, "", 0, "", "",
-                0, Integer.parseInt(gameCode), newGameId, DeviceInfo.getScreenWidth(context),
+                0, Integer.parseInt(gameCode), gameUuid, DeviceInfo.getScreenWidth(context),
                 queuedSession.session_id ?: "-1"
             )
             sessionRepositoryResponse = sessionRepository.createSession(retrySession)
@@ -328,14 +328,14 @@ class LoadingUseCase(
         // On TV the dimensions are swapped. If getWidthPixels is 1920 and getScreenHeight is 1080,
         // width becomes 1080 and height becomes 1920.
         val width = if (DeviceInfo.isTv()) DeviceInfo.getScreenHeight(context) else DeviceInfo.getWidthPixels(context)
-        val heigth = if (DeviceInfo.isTv()) DeviceInfo.getWidthPixels(context) else DeviceInfo.getScreenHeight(context)
+        val height = if (DeviceInfo.isTv()) DeviceInfo.getWidthPixels(context) else DeviceInfo.getScreenHeight(context)
 
         AppPreferences.getInstance()?.setClientWidth(width)
-        AppPreferences.getInstance()?.setClientHeight(heigth)
+        AppPreferences.getInstance()?.setClientHeight(height)
 
         DebugLog.info("LoadingUseCase", "launchGame $session")
         DebugLog.info("LoadingUseCase", "launchGame ${nhpResponse.body()}")
-        DebugLog.info("LoadingUseCase", "launchGame avConf $width $heigth $language")
+        DebugLog.info("LoadingUseCase", "launchGame avConf $width $height $language")
 
         // The launch request combines the internal ports from the session with the external client
         // IP and ports that nhpListen reported.
@@ -352,7 +352,7 @@ class LoadingUseCase(
                 nhpResponse.body()!!.externVideoPort.toString(),
                 nhpResponse.body()!!.externAudioPort.toString(),
                 nhpResponse.body()!!.externFfbackPort.toString(),
-                clientHeight = heigth.toString(),
+                clientHeight = height.toString(),
                 clientWidth = width.toString(),
                 gamepad = externalGamepads,
                 language = language
@@ -377,7 +377,7 @@ class LoadingUseCase(
                 val avConf = launchResponse.body()!!
 
                 launchable.launchGame(
-                    userEmail,
+                    userName,
                     session.gamepad_port!!,
                     session.agent_ip_pub!!,
                     session.statistics_port!!,
