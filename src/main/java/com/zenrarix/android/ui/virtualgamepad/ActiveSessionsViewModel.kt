@@ -22,7 +22,7 @@ class ActiveSessionsViewModel(
 ) : BaseViewModel() {
 
   // Each session paired with its game; null where no game matches the session.
-  private val cosoSessions: Flow<List<Pair<Game2, CentralSession2>?>> =
+  private val sessionsWithGames: Flow<List<Pair<Game2, CentralSession2>?>> =
       combine(gameRepository.observeGamesLive().asFlow(),
               centralSessionRepository.sessions().asFlow()) { games, sessions ->
           sessions.map { session ->

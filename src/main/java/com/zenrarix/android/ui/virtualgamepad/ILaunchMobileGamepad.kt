@@ -2,7 +2,8 @@ package com.zenrarix.android.ui.virtualgamepad
 
 interface ILaunchMobileGamepad {
   /**
-   * Implementations decide what logString, titleRes and imageResId mean; no rules are set here.
+   * Starts the phone's gamepad for a running session: the agent's public IP, its statistics port
+   * and its gamepad port.
    */
-  fun launch(logString: String, titleRes: Int, imageResId: Int)
+  fun launch(ipPub: String, statisticsPort: Int, gamepadPort: Int)
 }
