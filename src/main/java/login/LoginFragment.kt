@@ -19,7 +19,7 @@ import com.zenrarix.android.AuthHelper
 import app.util.DebugLog
 import app.util.DeviceInfo
 
-class LoginFragment(private val groupId: Int? = -1) : DialogFragment(), View.OnClickListener,
+class LoginFragment(private val gameId: Int? = -1) : DialogFragment(), View.OnClickListener,
     IFragmentActivity {
 
     /**
@@ -41,8 +41,8 @@ class LoginFragment(private val groupId: Int? = -1) : DialogFragment(), View.OnC
         if (state != null) {
             val helper = AuthHelper.getInstance()
             if (helper != null) {
-                // A null groupId falls back to -1, the same value as the constructor default.
-                authorizationUrl = helper.buildAuthUri(state, groupId ?: -1)
+                // A null gameId falls back to -1, the same value as the constructor default.
+                authorizationUrl = helper.buildAuthUri(state, gameId ?: -1)
             }
         }
 
