@@ -30,7 +30,7 @@ class GIRelatedGamesFragment : Fragment() {
      */
     private var gameId: Int = -1
     val viewModel: GameCategoryViewModel by viewModel()
-    private lateinit var gv: RecyclerView
+    private lateinit var relatedGamesList: RecyclerView
     val viewAdapter: RelatedGamesAdapter by lazy { RelatedGamesAdapter() }
     private var _binding: GiRelatedGamesBinding? = null
     private val binding get() = _binding!!
@@ -44,9 +44,9 @@ class GIRelatedGamesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // gv is assigned in onCreateView, which runs before this callback.
-        gv.layoutManager = GridAutofitLayoutManager(requireContext(), 320)
-        gv.adapter = viewAdapter
+        // relatedGamesList is assigned in onCreateView, which runs before this callback.
+        relatedGamesList.layoutManager = GridAutofitLayoutManager(requireContext(), 320)
+        relatedGamesList.adapter = viewAdapter
 
         viewModel.categories.observe(viewLifecycleOwner) { data ->
             val currentGame = data.firstOrNull { it.id == gameId }
@@ -73,7 +73,7 @@ class GIRelatedGamesFragment : Fragment() {
     ): View? {
         _binding = GiRelatedGamesBinding.inflate(inflater, container, false)
         val root: View = binding.root
-        gv = binding.fgiRgGv
+        relatedGamesList = binding.fgiRgGv
 
         return root
     }

@@ -52,11 +52,11 @@ class SettingsV2 : Fragment(), View.OnClickListener {
         progressBar = binding.loader
 
         // AuthHelper must already be initialised; a null instance throws here.
-        val ah = AuthHelper.getInstance()!!
+        val authHelper = AuthHelper.getInstance()!!
 
         // Login state is read only when the view is created, so button visibility reflects the
         // state at that moment.
-        if (!ah.isLoggedIn()) {
+        if (!authHelper.isLoggedIn()) {
             binding.feedbackButton.isVisible = false
             binding.logoutButton.isVisible = false
             binding.signInButton.isVisible = true
@@ -92,7 +92,7 @@ class SettingsV2 : Fragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-        viewModel.loading.observe(viewLifecycleOwner) { b -> if (b) {
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading -> if (isLoading) {
             progressBar?.visibility = View.VISIBLE
         } else {
             progressBar?.visibility = View.GONE
