@@ -20,7 +20,7 @@ class AbyaAlertDialogV2(
     private val titleId: Int,
     private val messageId: Int,
     private val btCloseId: Int = R.string.alert_button_close,
-    private val btSuccesId: Int = R.string.alert_button_ok,
+    private val btSuccessId: Int = R.string.alert_button_ok,
     private val successVisibility: Int = View.VISIBLE,
     private val cancelVisibility: Int = View.GONE,
     private val success: (() -> Unit)? = {},
@@ -52,14 +52,14 @@ class AbyaAlertDialogV2(
 
     /** SettingsV2's form: one button, labelled buttonCloseStringId. */
     constructor(context: Context, titleId: Int, messageId: Int, buttonCloseStringId: Int) :
-        this(context, titleId, messageId, btSuccesId = buttonCloseStringId)
+        this(context, titleId, messageId, btSuccessId = buttonCloseStringId)
 
     /**
      * The TV activity's and RedirectUriReceiverActivity's form: one button, labelled closeBtn;
      * onClose runs when the dialog goes away, by the button or otherwise.
      */
     constructor(context: Context, titleResource: Int, subtitleResource: Int, closeBtn: Int = R.string.alert_button_ok, onClose: () -> Unit) :
-        this(context, titleResource, subtitleResource, btSuccesId = closeBtn, onDismissed = onClose)
+        this(context, titleResource, subtitleResource, btSuccessId = closeBtn, onDismissed = onClose)
 
 
     // Set in onCreate; reading these before the dialog is shown throws
@@ -126,7 +126,7 @@ class AbyaAlertDialogV2(
 
 
         btSuccess.setOnClickListener(this)
-        btSuccess.text = this.context.getString(btSuccesId)
+        btSuccess.text = this.context.getString(btSuccessId)
         // A close text of 0 means no close button.
         if (btCloseId != 0) btCancel.text = this.context.getString(btCloseId)
         btCancel.setOnClickListener(this)
