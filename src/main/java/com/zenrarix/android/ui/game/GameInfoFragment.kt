@@ -40,7 +40,7 @@ import login.LoginFragment
 import network.ErrorResponse
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.AccountManager
 import app.util.DebugLog
 import app.util.DeviceInfo
@@ -86,7 +86,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
     private val viewModel: GameInfoViewModel by viewModel()
     /**
      * -1 means neither the arguments nor preferences gave a usable id. launchGame then falls back
-     * to the id held in viewModel.status.
+     * to the id held in viewModel.shownGameId.
      */
     private var gameId: Int = -1
 
@@ -105,16 +105,16 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
         activity?.runOnUiThread {
             if (gameId > -1) {
                 AppPreferences.instance?.gameId = gameId.toString()
-                LoadingFragment.setTestAppValue(false)
+                LoadingFragment.setLaunchInProgress(false)
                 findNavController().navigate(
                     R.id.action_gameInfoFragment_to_loadingFragment, bundleOf("gid" to gameId)
                 )
             } else {
-                // This local shadows the field. It is the id last set on viewModel.status.
-                val gameId = viewModel.status.value
+                // This local shadows the field. It is the id last set on viewModel.shownGameId.
+                val gameId = viewModel.shownGameId.value
                 if (gameId != null && gameId > -1) {
                     AppPreferences.instance?.gameId = gameId.toString()
-                    LoadingFragment.setTestAppValue(false)
+                    LoadingFragment.setLaunchInProgress(false)
                     findNavController().navigate(
                         R.id.action_gameInfoFragment_to_loadingFragment, bundleOf("gid" to gameId)
                     )
@@ -134,7 +134,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
     }
 
 
-    private fun showNeedPaymentDialog2() {
+    private fun showNeedPaymentDialog() {
         activity?.runOnUiThread {
             DebugLog.info("GameInfoFragment", " showNeedPaymentDialog()")
             AbyaAlertDialogV2(
@@ -201,15 +201,15 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
      * With session ids the dialog offers to close them and then launch. With an empty list there
      * is nothing to close, so the dialog only informs.
      */
-    private fun showMultipleSessions(sId: List<String>) {
-        if (sId.isNotEmpty()) {
+    private fun showMultipleSessions(sessionIds: List<String>) {
+        if (sessionIds.isNotEmpty()) {
             requireActivity().runOnUiThread {
                 AbyaAlertDialogV2(
                     requireContext(),
                     R.string.title_multiple_sessions,
                     R.string.subtitle_multiple_sessions,
                     btnNegativeTitle = R.string.close_and_launch,
-                    onNegativeButtonClick = { closeSessionsAndLaunch(sId) }
+                    onNegativeButtonClick = { closeSessionsAndLaunch(sessionIds) }
                 ).show()
             }
         } else {
@@ -221,9 +221,9 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun closeSessionsAndLaunch(sId: List<String>) {
+    private fun closeSessionsAndLaunch(sessionIds: List<String>) {
         // On success the launch is retried. On failure the generic error dialog is shown.
-        viewModel.closeSession(sId, "ERROR_UNKNOWN", ErrorCodes.ERROR_UNKNOWN.ordinal, { launchGame() }, { showErrorDialog() })
+        viewModel.closeSession(sessionIds, "ERROR_UNKNOWN", ErrorCodes.ERROR_UNKNOWN.ordinal, { launchGame() }, { showErrorDialog() })
     }
 
 
@@ -325,7 +325,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
             when (code) {
                 // 401 and 402 mean the account needs payment, and 428 means EULAs must be accepted
                 // first. Any other code gets the generic error dialog.
-                401, 402 -> showNeedPaymentDialog2()
+                401, 402 -> showNeedPaymentDialog()
                 428 -> handleEulaResponse(error)
                 else -> {
                     showErrorDialog()
@@ -377,15 +377,15 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
     private fun onLaunchFocusChanged(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            val lrotate = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_in_vh)
-            launchGameButton.startAnimation(lrotate)
+            val animation = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_in_vh)
+            launchGameButton.startAnimation(animation)
             // fillAfter keeps the button at its end scale after the animation, so focus stays
             // visible.
-            lrotate.fillAfter = true
+            animation.fillAfter = true
         } else {
-            val lrotate = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_out_vh)
-            launchGameButton.startAnimation(lrotate)
-            lrotate.fillAfter = true
+            val animation = AnimationUtils.loadAnimation(launchGameButton.context, R.anim.scale_out_vh)
+            launchGameButton.startAnimation(animation)
+            animation.fillAfter = true
         }
     }
 
@@ -421,10 +421,10 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
             gameId = requireArguments().getInt("gid")
             if (gameId >= 0) {
                 DebugLog.info("GameInfoFragment", "onCreateView $gameId")
-                viewModel.status.value = gameId
+                viewModel.shownGameId.value = gameId
             } else {
                 gameId = AppPreferences.instance?.gameId?.toIntOrNull() ?: -1
-                viewModel.status.value = gameId
+                viewModel.shownGameId.value = gameId
             }
         }
 
@@ -439,13 +439,13 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
         if (requireArguments().containsKey("error_message")) {
             // The launch screen sends the value's name (LoadingFragment.errorMessage)
-            val mssg = requireArguments().get("error_message").let { it as? ERROR_MESSAGE ?: ERROR_MESSAGE.valueOf(it.toString()) }
-            DebugLog.info("GameInfoFragment", "onCreateView requireArguments $mssg")
+            val errorMessage = requireArguments().get("error_message").let { it as? ERROR_MESSAGE ?: ERROR_MESSAGE.valueOf(it.toString()) }
+            DebugLog.info("GameInfoFragment", "onCreateView requireArguments $errorMessage")
 
-            when (mssg) {
+            when (errorMessage) {
                 ERROR_MESSAGE.NONE -> {}    // Do nothing as there aren't any errors
                 ERROR_MESSAGE.VALUATE -> showFeedbackAlert()
-                ERROR_MESSAGE.PAYMENT -> showNeedPaymentDialog2()
+                ERROR_MESSAGE.PAYMENT -> showNeedPaymentDialog()
                 ERROR_MESSAGE.GAMEPAD -> showGamepadDialog()
                 ERROR_MESSAGE.FIREWALL -> showFirewallDialog()
                 ERROR_MESSAGE.MAX_PLAY_TIME -> showMaxPlayTimeDialog()
@@ -456,8 +456,8 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
                 ERROR_MESSAGE.NO_GAMEPAD_SUPPORT -> showNoGamepadSupportDialog()
                 ERROR_MESSAGE.IDLE_USER -> showIdleUserDialog()
                 ERROR_MESSAGE.MULTIPLE_SESSIONS -> {
-                    val sId = requireArguments().getStringArrayList("asid")
-                    showMultipleSessions(sId?.toList() ?: listOf())
+                    val sessionIds = requireArguments().getStringArrayList("asid")
+                    showMultipleSessions(sessionIds?.toList() ?: listOf())
                 }
                 ERROR_MESSAGE.CLEANING_ACTIVE_SESSION -> showCleaningSessionsDialog()
                 else -> {
@@ -536,7 +536,7 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
         // The header image and logo are loaded by game id, each given a webp file name and a
         // second file name.
-        viewModel.status.observe(viewLifecycleOwner, Observer {
+        viewModel.shownGameId.observe(viewLifecycleOwner, Observer {
             ImageLoader.loadImage(
                 requireContext(), binding!!.headerImage, CoverDefaults.imageBaseUrl(), it,
                 "mobile_cover.webp", "mobile_cover.jpg"
@@ -549,18 +549,18 @@ class GameInfoFragment : Fragment(), View.OnClickListener {
 
         // Only the entry whose id matches gameId fills the detail views. When there is no match,
         // the views keep their current contents.
-        viewModel.sessions.observe(viewLifecycleOwner) { games ->
+        viewModel.games.observe(viewLifecycleOwner) { games ->
             val game: GameEntity? = games.firstOrNull { gameId == it.id }
             if (game != null) {
-                btCategory.text = game?.tags?.firstOrNull() ?: ""
-                tvShortDescription.text = game?.shortDescription
+                btCategory.text = game.tags?.firstOrNull() ?: ""
+                tvShortDescription.text = game.shortDescription
 
                 tvShortDescription.visibility = View.VISIBLE
 
 
-                tvPlayers.text = game?.players.toString()
+                tvPlayers.text = game.players.toString()
 
-                btRate.text = "${game?.rating}+"
+                btRate.text = "${game.rating}+"
             }
         }
     }

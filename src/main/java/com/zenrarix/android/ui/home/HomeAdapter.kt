@@ -4,9 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
-import p4.BaseListAdapter
-import p4.BaseViewHolder
-import w4.ViewHolderFactory
+import base.BaseListAdapter
+import base.BaseViewHolder
 
 @StabilityInferred(parameters = 0)
 class HomeAdapter(val launcher: ILaunchGame) : BaseListAdapter<BaseViewHolder>() {

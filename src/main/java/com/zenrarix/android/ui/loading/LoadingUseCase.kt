@@ -8,15 +8,11 @@ import com.zenrarix.android.R
 import com.zenrarix.android.data.GameRepository
 import com.zenrarix.android.data.SessionRepository
 import com.zenrarix.android.data.api.API
-import com.zenrarix.android.data.api.model.AVConf
 import com.zenrarix.android.data.api.model.CloseResponse
 import com.zenrarix.android.data.api.model.CloseSessionBody
 import com.zenrarix.android.data.api.model.GameLaunchBody
 import com.zenrarix.android.data.api.model.NHPListen
-import com.zenrarix.android.data.api.model.Server
-import com.zenrarix.android.data.api.model.Session
 import com.zenrarix.android.data.api.model.SessionResponse
-import com.zenrarix.android.data.api.model.Zone
 import com.zenrarix.android.data.api.model.createNewSession
 import com.zenrarix.helper.NetWorkHelper
 import com.zenrarix.player.common.ErrorCodes
@@ -94,7 +90,7 @@ class LoadingUseCase(
                     val body = response.body()
                     // A normal close only leads to rating when the server confirms with
                     // gameErrorCode 0; a missing body counts as an error.
-                    if (response.body() != null && (body as CloseResponse).gameErrorCode == 0) {
+                    if (body != null && body.gameErrorCode == 0) {
                         actionEvents.postValue(Pair(Action.VALUATE, null))
                     } else {
                         actionEvents.postValue(Pair(Action.ERROR, null))
@@ -146,7 +142,7 @@ class LoadingUseCase(
         DebugLog.info("LoadingUseCase", "launchGame ")
         statusMessages.postValue(context.resources.getString(R.string.getting_configuration))
         // Throws NullPointerException if preferences or the user name are not set.
-        val userEmail = AppPreferences.getInstance()!!.getUserName()!!
+        val userName = AppPreferences.getInstance()!!.getUserName()!!
         val supportsGamepad = withContext(Dispatchers.IO) {
             gameRepository.supportsGamepad(gameCode.toInt())
         }
@@ -178,7 +174,7 @@ class LoadingUseCase(
             }
             DebugLog.info("LoadingUseCase", "launchGame servers $zonesResponse")
             try {
-                val serversBody = zonesResponse.body() as List<Server>?
+                val serversBody = zonesResponse.body()
                 if (serversBody == null || serversBody.size < 1) {
                     DebugLog.info(LoadingUseCase::class.qualifiedName, "failed find server")
                     statusMessages.postValue(context.resources.getString(R.string.no_server_available))
@@ -192,7 +188,7 @@ class LoadingUseCase(
                     ServerMapper.toCandidate(server, server.id, ping)
                 }
                 // If no candidate comes back, the previously stored API URL stays in use.
-                val bestCandidate = api.centralZoneApi.zonesCandidate(serversWithPing.toList()).body() as Zone?
+                val bestCandidate = api.centralZoneApi.zonesCandidate(serversWithPing.toList()).body()
                 if (bestCandidate != null) {
                     DebugLog.info("LoadingUseCase", "encontre candidate " + bestCandidate.api)
                     AppPreferences.getInstance()?.setApiUrl(bestCandidate.api)
@@ -205,25 +201,24 @@ class LoadingUseCase(
         }
         statusMessages.postValue(context.resources.getString(R.string.setting_session))
 
-        val newGameId = gameRepository.getGame(Integer.parseInt(gameCode)).uuid ?: ""
+        val gameUuid = gameRepository.getGame(Integer.parseInt(gameCode)).uuid ?: ""
 
-        val sessionRepositoryUrl = sessionRepository
         val newSession = createNewSession(
             DeviceInfo.getWidthPixels(context).toString(),
             DeviceInfo.getScreenHeight(context).toString(), DeviceInfo.deviceType, perfTestServId,
             ipAddress, mac, type, Build.MANUFACTURER, Build.MODEL, System.getProperty(
                 "os.arch"
             )!!, Build.VERSION.RELEASE, "Android", "", "", 0, "", 0, "", "",
-            0, Integer.parseInt(gameCode), newGameId, DeviceInfo.getScreenWidth(context), ""
+            0, Integer.parseInt(gameCode), gameUuid, DeviceInfo.getScreenWidth(context), ""
         )
 
-        var sessionRepositoryResponse = sessionRepositoryUrl.createSession(newSession)
+        var sessionRepositoryResponse = sessionRepository.createSession(newSession)
         // 202 means the request is queued: wait the given interval and ask again with the queued session id
         while (sessionRepositoryResponse.code() == 202) {
             statusMessages.postValue(context.resources.getString(R.string.queuing_for_gpu_server))
             // The queued response must carry a Session with an interval, which is passed to
             // delay() as milliseconds.
-            val queuedSession = sessionRepositoryResponse.body()!! as Session
+            val queuedSession = sessionRepositoryResponse.body()!!
             delay(queuedSession.interval!!)
             // The retry repeats the original request plus the queued session id, or "-1" when none
             // was given.
@@ -233,10 +228,10 @@ class LoadingUseCase(
                 ipAddress, mac, type, Build.MANUFACTURER, Build.MODEL, System.getProperty(
                     "os.arch"
                 )!!, Build.VERSION.RELEASE, "Android", "", "", 0, "", 0, "", "",
-                0, Integer.parseInt(gameCode), newGameId, DeviceInfo.getScreenWidth(context),
+                0, Integer.parseInt(gameCode), gameUuid, DeviceInfo.getScreenWidth(context),
                 queuedSession.session_id ?: "-1"
             )
-            sessionRepositoryResponse = sessionRepositoryUrl.createSession(retrySession)
+            sessionRepositoryResponse = sessionRepository.createSession(retrySession)
         }
         DebugLog.info("new session request - body", sessionRepositoryResponse.body().toString())
         DebugLog.info("new session request - ERROR body", sessionRepositoryResponse.errorBody().toString())
@@ -276,7 +271,7 @@ class LoadingUseCase(
             return
         }
 
-        val session = sessionRepositoryResponse.body() as Session?
+        val session = sessionRepositoryResponse.body()
         if (session != null) {
             publishSessionId(session.sessionId!!)
             publishServerId(gameCode)
@@ -319,8 +314,7 @@ class LoadingUseCase(
             // A 409 here posts MULTYPLE_SESSIONS with an empty list, so there are no session ids
             // to act on.
             if (nhpResponse.code() == 409) {
-                val emptyList = emptyList<Any>()
-                actionEvents.postValue(Pair(Action.MULTYPLE_SESSIONS, emptyList))
+                actionEvents.postValue(Pair(Action.MULTYPLE_SESSIONS, emptyList<Any>()))
             } else {
                 actionEvents.postValue(Pair(Action.ERROR, null))
             }
@@ -334,14 +328,14 @@ class LoadingUseCase(
         // On TV the dimensions are swapped. If getWidthPixels is 1920 and getScreenHeight is 1080,
         // width becomes 1080 and height becomes 1920.
         val width = if (DeviceInfo.isTv()) DeviceInfo.getScreenHeight(context) else DeviceInfo.getWidthPixels(context)
-        val heigth = if (DeviceInfo.isTv()) DeviceInfo.getWidthPixels(context) else DeviceInfo.getScreenHeight(context)
+        val height = if (DeviceInfo.isTv()) DeviceInfo.getWidthPixels(context) else DeviceInfo.getScreenHeight(context)
 
-        AppPreferences.getInstance()?.setClientWidth(Integer.parseInt(width.toString()))
-        AppPreferences.getInstance()?.setClientHeight(Integer.parseInt(heigth.toString()))
+        AppPreferences.getInstance()?.setClientWidth(width)
+        AppPreferences.getInstance()?.setClientHeight(height)
 
         DebugLog.info("LoadingUseCase", "launchGame $session")
         DebugLog.info("LoadingUseCase", "launchGame ${nhpResponse.body()}")
-        DebugLog.info("LoadingUseCase", "launchGame avConf $width $heigth $language")
+        DebugLog.info("LoadingUseCase", "launchGame avConf $width $height $language")
 
         // The launch request combines the internal ports from the session with the external client
         // IP and ports that nhpListen reported.
@@ -358,7 +352,7 @@ class LoadingUseCase(
                 nhpResponse.body()!!.externVideoPort.toString(),
                 nhpResponse.body()!!.externAudioPort.toString(),
                 nhpResponse.body()!!.externFfbackPort.toString(),
-                clientHeight = heigth.toString(),
+                clientHeight = height.toString(),
                 clientWidth = width.toString(),
                 gamepad = externalGamepads,
                 language = language
@@ -380,10 +374,10 @@ class LoadingUseCase(
             if (launchResponse != null) {
                 // The stream resolution comes from the server's AVConf, not from the width and
                 // height sent above.
-                val avConf = (launchResponse.body() as AVConf?)!!
+                val avConf = launchResponse.body()!!
 
                 launchable.launchGame(
-                    userEmail,
+                    userName,
                     session.gamepad_port!!,
                     session.agent_ip_pub!!,
                     session.statistics_port!!,
@@ -442,17 +436,15 @@ class LoadingUseCase(
             "LoadingUseCase",
             "openPorts $externalIp $videoPort $audioPort $ffbackPort"
         )
-        val numPackets = packetCount
-        val delay = packetIntervalMs
         coroutineScope {
             launch {
-                sendNhpPackets(externalIp, videoPort, numPackets, delay)
+                sendNhpPackets(externalIp, videoPort, packetCount, packetIntervalMs)
             }
             launch {
-                sendNhpPackets(externalIp, audioPort, numPackets, delay)
+                sendNhpPackets(externalIp, audioPort, packetCount, packetIntervalMs)
             }
             launch {
-                sendNhpPackets(externalIp, ffbackPort, numPackets, delay)
+                sendNhpPackets(externalIp, ffbackPort, packetCount, packetIntervalMs)
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 
 /**
  * ViewModel responsible for retrieving active sessions.
@@ -22,7 +22,7 @@ class ActiveSessionsViewModel(
 ) : BaseViewModel() {
 
   // Each session paired with its game; null where no game matches the session.
-  private val cosoSessions: Flow<List<Pair<GameEntity, CentralSessionEntity>?>> =
+  private val sessionsWithGames: Flow<List<Pair<GameEntity, CentralSessionEntity>?>> =
       combine(gameRepository.observeGamesLive().asFlow(),
               centralSessionRepository.sessions().asFlow()) { games, sessions ->
           sessions.map { session ->

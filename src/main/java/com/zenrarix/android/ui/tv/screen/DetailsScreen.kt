@@ -67,7 +67,7 @@ import config.CoverDefaults
 import app.entity.GameEntity as Game
 import app.entity.GameInfoEntity as GameDetails
 import org.koin.androidx.compose.koinViewModel
-import unnamed.AuthHelper
+import com.zenrarix.android.AuthHelper
 import app.util.DebugLog
 import app.util.ImageLoader
 
